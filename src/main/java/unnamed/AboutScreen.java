@@ -1,0 +1,20 @@
+package unnamed;
+
+public class AboutScreen extends Screen {
+	public void activate() {
+		Bounds bounds = GameScreen.getInstance().getActiveArea();
+		SliderIndicator slider = new SliderIndicator(bounds, 3, 10);
+		super.setArea(bounds);
+		super.setParameter("version", "1.0.33");
+		super.setText(StringBundle.getCurrent().getString(13));
+		super.setIndicator(slider);
+		super.activate();
+	}
+	
+	/**
+	 * Reports true only for key code 7.
+	 */
+	public boolean onKey2(int key) {
+		return key == 7;
+	}
+}

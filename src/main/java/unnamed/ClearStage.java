@@ -1,0 +1,18 @@
+package unnamed;
+
+public class ClearStage extends CountdownBanner
+{
+	public ClearStage()
+	{
+		super(25, 28, 25, 3.0f);
+	}
+
+	public void deactivate()
+	{
+		// Restart game
+		GameScreen2.getInstance().stopGame();
+		GameScreen2.getInstance().startGame();
+
+		super.deactivate();
+	}
+}

@@ -1,0 +1,114 @@
+package unnamed;
+
+/**
+ * <p>
+ *   Feeds the current progress along the level to a world animator.
+ * </p>
+ */
+public class ControlHelper extends Panel
+  implements InputListener
+{
+  /**
+   * Animator for this widget.
+   */
+  private WorldAnimator animator = new WorldAnimator();
+
+
+  /**
+   * Bonus levels refuse all keys, even action keys.
+   */
+  public boolean onKey2(int key)
+  {
+    // Do not accept key events in bonus level.
+    if (LevelBonusTable.getInstance().isBonusLevel(
+          Leaderboard.getInstance().getScore()))
+    {
+      return false;
+    }
+
+    return ActionPanel.isActionKey(key);
+  }
+
+
+  // Overrides Panel.
+  public boolean canFocus()
+  {
+    return super.canFocus();
+  }
+
+
+  // Overrides Panel.
+  public void onEnter()
+  {
+    super.onEnter();
+  }
+
+
+  // Overrides Panel.
+  public void activate()
+  {
+    // deactivate undoes these steps in reverse order.
+    SceneRenderer.getInstance().addListener(this);
+    animator.load();
+    super.activate();
+  }
+
+
+  // Overrides Panel.
+  public void deactivate()
+  {
+    super.deactivate();
+    animator.unload();
+    SceneRenderer.getInstance().removeListener(this);
+  }
+
+
+  // Implements InputListener.
+  public void onKey(int key)
+  {
+    // Do nothing.
+  }
+
+
+  // Implements InputListener.
+  public void onTick(int ticksPassed)
+  {
+    // Do nothing.
+  }
+
+
+  // Implements InputListener.
+  public void onPointer(int currentWeight)
+  {
+    // The heading is recomputed only on pointer events, not on ticks.
+    applyHeading();
+  }
+
+
+  /**
+   * Applies the current heading to the world animator.
+   */
+  private void applyHeading()
+  {
+    LevelContent levelContent = SceneManager.getInstance().getStage();
+    Vec3 position = GameClock.getInstance().getController().getPositionTwo();
+
+    StageController stage = levelContent.findStageAt(position);
+    // The integer part comes from the stage mode. With mode 3, unit scale 1 and 40% of the segment
+    // covered, the heading is 3.4.
+    float heading = (float) stage.getMode() / levelContent.getUnitScale();
+
+    // Add the fraction of the stage segment covered so far.
+    position = Vec3.add(position, new LineSegment(stage.getCameraOffset(),
+        stage.getLightOffset()).projectPoint(position));
+    // The covered length is divided by the segment length and then by the unit scale. Identical
+    // camera and light offsets give a zero divisor.
+    heading += Vec3.subtract(stage.getCameraOffset(), position).length() /
+      Vec3.subtract(stage.getLightOffset(), stage.getCameraOffset()).length() /
+        levelContent.getUnitScale();
+
+
+    // Update world animation.
+    animator.update(heading);
+  }
+}

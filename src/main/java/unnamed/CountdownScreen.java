@@ -1,0 +1,262 @@
+package unnamed;
+
+import javax.microedition.lcdui.Graphics;
+
+/**
+ * <p>Panel used to display a countdown timer.</p>
+ */
+public class CountdownScreen extends Panel
+  implements InputListener
+{
+  /**
+   * Font to use to display time left.
+   */
+  private Font2 font;
+
+
+  /**
+   * X position of first digits.
+   */
+  public int digitsX;
+
+
+  /**
+   * X position of last digits.
+   */
+  public int digitsX2;
+
+
+  /**
+   * Y position.
+   */
+  public int digitsY;
+
+
+  /**
+   * Tick when the timer was last reset.
+   */
+  public int startTimeMillis;
+
+
+  /**
+   * Number of seconds left on the timer.
+   */
+  public int secondsLeft;
+
+
+  /**
+   * Set to -1 on activation.
+   */
+  public int lastSecondsLeft;
+
+
+  /**
+   * Indicates whether the timer is currently running.
+   */
+  public boolean timerRunning;
+
+
+  /**
+   * Whether the specified key is handled by this panel.
+   *
+   * @param key Key being tested.
+   *
+   * @return Whether the specified key is handled by this panel.
+   */
+  public boolean onKey2(int key)
+  {
+    // Do not accept key events in bonus level.
+    if (LevelBonusTable.getInstance().isBonusLevel(
+          Leaderboard.getInstance().getScore()))
+    {
+      return false;
+    }
+
+    // Bonus levels are checked first, so they refuse even action keys.
+    return ActionPanel.isActionKey(key);
+  }
+
+
+  /**
+   * Returns the number of seconds left.
+   *
+   * @return Number of seconds left.
+   */
+  public int getSecondsLeft()
+  {
+    return secondsLeft;
+  }
+
+
+  // Overrides Panel.
+  public boolean canFocus()
+  {
+    // Load fonts.
+    font = new BitmapFont(24, 10);
+    if (font == null) {
+      return false;
+    }
+
+    if (!font.load()) {
+      return false;
+    }
+
+    return super.canFocus();
+  }
+
+
+  // Overrides Panel.
+  public void onEnter()
+  {
+    super.onEnter();
+  }
+
+
+  /**
+   * Updates and draws the displayed time.
+   */
+  public void updateTime()
+  {
+    // States 14 and 20 to 22 hold the timer at the full limit, states 15 and 30 count down, and
+    // state 23 stops it.
+    switch (GameScreen.getInstance().getState())
+    {
+      case 14:
+      case 20:
+      case 21:
+      case 22:
+        resetTimer();
+        break;
+
+      case 15:
+      case 30:
+        // Update number of seconds left.
+        secondsLeft = LevelBonusTable.getInstance().getTimeLimit(
+          SceneManager.getInstance().getStage().getLevelNumber()
+        ) - (GameTimer.getInstance().getTick() - startTimeMillis) / 1000;
+
+
+        // In state 30 the timer restarts on every update while timerRunning is set, so it keeps
+        // showing the full limit.
+        if (
+          (GameScreen.getInstance().getState() == 30) && timerRunning)
+        {
+          resetTimer();
+        }
+        break;
+
+
+      case 23:
+        // Stop timer.
+        timerRunning = false;
+        break;
+
+      default:
+        break;
+    }
+
+    Graphics g = GameScreen2.getInstance().getGraphics();
+
+    // Never draw below zero.
+    if (secondsLeft < 0) {
+      secondsLeft = 0;
+    }
+
+    // Padded to two digits: 125 seconds shows "02" and "05". Minutes above 99 show three digits.
+    String minutes = String.valueOf(secondsLeft / 60);
+    if (minutes.length() < 2) {
+      minutes = "0" + minutes;
+    }
+
+    String seconds = String.valueOf(secondsLeft % 60);
+    if (seconds.length() < 2) {
+      seconds = "0" + seconds;
+    }
+
+
+    font.drawText(g, minutes, digitsX, digitsY, Graphics.LEFT | Graphics.TOP);
+    font.drawText(g, seconds, digitsX2, digitsY, Graphics.LEFT | Graphics.TOP);
+
+    if (
+      (GameScreen.getInstance().getState() == 15) && (secondsLeft <= 0))
+    {
+      timerRunning = true;
+    }
+  }
+
+
+  // Overrides Panel.
+  public void activate()
+  {
+    super.activate();
+    SceneRenderer.getInstance().addListener(this);
+
+    Bounds bounds = GameScreen.getInstance().getActiveArea();
+    // The minutes are drawn 50 px and the seconds 26 px from the right edge of the active area.
+    digitsX = bounds.x + bounds.width - 50;
+    digitsX2 = bounds.x + bounds.width - 26;
+    digitsY = bounds.y + 11;
+    resetTimer();
+    timerRunning = true;
+    lastSecondsLeft = -1;
+  }
+
+
+  // Overrides Panel.
+  public void deactivate()
+  {
+    SceneRenderer.getInstance().removeListener(this);
+    super.deactivate();
+  }
+
+
+  // Implements InputListener.
+  public void onKey(int key)
+  {
+    // Do nothing.
+  }
+
+
+  // Implements InputListener.
+  public void onTick(int ticksPassed)
+  {
+    // Update timer.
+    updateTime();
+
+    // Change state once the time has run out.
+    if (
+      (GameScreen.getInstance().getState() == 15) && (secondsLeft <= 0))
+    {
+      // updateTime runs first, so the expiry check sees the current secondsLeft.
+      GameScreen.getInstance().goToState(24);
+    }
+  }
+
+
+  // Implements InputListener.
+  public void onPointer(int currentWeight)
+  {
+    // Do nothing.
+  }
+
+
+  // Overrides Panel.
+  public void onExit()
+  {
+    // Update timer.
+    updateTime();
+  }
+
+
+  /**
+   * Resets the timer to the level's time limit, starting from now.
+   */
+  public void resetTimer()
+  {
+    // The tick is stored alongside, so the countdown in updateTime starts from here.
+    secondsLeft = LevelBonusTable.getInstance().getTimeLimit(
+      SceneManager.getInstance().getStage().getLevelNumber()
+    );
+    startTimeMillis = GameTimer.getInstance().getTick();
+  }
+}

@@ -1,0 +1,45 @@
+package unnamed;
+
+import java.util.Enumeration;
+import java.util.Vector;
+
+/**
+ * Draws the collected debug lines every tick.
+ */
+public class DebugOverlay implements InputListener {
+  private static DebugOverlay instance = new DebugOverlay();
+  private Vector lines = new Vector();
+
+  public DebugOverlay() {}
+
+  public static DebugOverlay getInstance() {
+    return instance;
+  }
+
+  public void onKey(int key) {}
+
+  public void onTick(int tick) {
+    // Lines stack down from y = 30. Each one advances y by the height its draw call returns.
+    int y = 30;
+    GameScreen2.getInstance().getGraphics().setColor(1044495);
+    Enumeration enumeration = lines.elements();
+
+    while(enumeration.hasMoreElements()) {
+      y += ((DebugLine)enumeration.nextElement()).draw(30, y);
+    }
+
+  }
+
+  public void onPointer(int pointer) {}
+
+  /**
+   * Always reports itself active.
+   */
+  public boolean isActive() {
+    return true;
+  }
+
+  public void report(String key, int value) {}
+
+  public void clear() {}
+}

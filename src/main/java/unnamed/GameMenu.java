@@ -1,0 +1,59 @@
+package unnamed;
+
+public class GameMenu extends ActiveEntity {
+    public boolean onKey2(int keyCode) {
+        // Only key code 5 is reported as handled.
+        if (keyCode == 5)
+            return true;
+
+        return false;
+    }
+
+    /**
+     * Items are added before super.activate, and deactivate clears them, so each activation starts
+     * from these six.
+     */
+    public void activate() {
+        addItem(54);
+        addItem(55);
+        addItem(56);
+        addItem(11);
+        addItem(10);
+        addItem(57);
+
+        super.activate();
+    }
+
+    public void deactivate() {
+        clearItems();
+        super.deactivate();
+    }
+
+    public void onItemChosen(int code) {
+        switch (code) {
+            // Returns before saveSelection; unknown codes also skip it.
+            case 57:
+                GameScreen.getInstance().clearScene();
+                return;
+            case 54:
+                GameScreen.getInstance().setScene(36);
+                break;
+            case 55:
+                GameScreen.getInstance().setScene(37);
+                break;
+            case 56:
+                GameScreen.getInstance().setScene(38);
+                break;
+            case 11:
+                GameScreen.getInstance().setScene(7);
+                break;
+            case 10:
+                GameScreen.getInstance().setScene(8);
+                break;
+            default:
+                return;
+        }
+
+        saveSelection();
+    }
+}

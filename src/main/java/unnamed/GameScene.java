@@ -1,0 +1,24 @@
+package unnamed;
+
+public class GameScene extends Screen {
+
+    /**
+     * Bounds, title and slider are configured before calling super.activate(), so the parent
+     * activates an already populated screen.
+     */
+    public void activate() {
+        Bounds gameScreenArea = new Bounds(GameScreen.getInstance().getActiveArea());
+        Bounds playAreaArea = new Bounds(GameScreen.getInstance().getActiveArea());
+        SliderIndicator sliderIndicator = new SliderIndicator(playAreaArea, 3, 10);
+
+        //setup scene
+        super.setBounds(gameScreenArea);
+        super.setTitle(StringBundle.getCurrent().getString(12));
+        super.addComponent(sliderIndicator);
+        super.activate();
+    }
+
+    public boolean onKey2(int keyCode) {
+        return (keyCode == 8);
+    }
+}

@@ -1,0 +1,86 @@
+package unnamed;
+
+/**
+ * Screen showing two strings with a slider indicator.
+ */
+public class InfoScreen extends Screen
+{
+
+  /**
+   * Activates this screen by adding slider indicator and making it current.
+   */
+  public void activate()
+  {
+    Bounds normalBounds = new Bounds(GameScreen.getInstance().getNormalArea());
+    // Separate copies, so the slider and the screen never share a Bounds object.
+    Bounds altBounds = new Bounds(GameScreen.getInstance().getNormalArea());
+
+
+    // Add slider.
+    SliderIndicator slider = new SliderIndicator(altBounds, 3, 10);
+
+    // Initialize text and components.
+    super.setBounds(normalBounds);
+    super.setText(StringBundle.getCurrent().getString(20) + "\n" +
+         StringBundle.getCurrent().getString(60)
+    );
+    super.addComponent(slider);
+
+    super.activate();
+  }
+
+
+  /**
+   * Proceeds to the game screen.
+   */
+  public void onExit()
+  {
+    // Proceed to game screen.
+    GameScreen.getInstance().onStateChanged();
+
+    // The state change happens before the base class handles the exit.
+    super.onExit();
+  }
+
+
+  // Overrides Screen.
+  public boolean onKey2(int key)
+  {
+    // Only keys 38 and 39 are claimed.
+    return (key == 38) || (key == 39);
+  }
+
+
+  // Overrides Screen.
+  public boolean isDown(int key)
+  {
+    // The base class still runs, but the key is always reported as unhandled.
+    super.isDown(key);
+    return false;
+  }
+
+
+  // Overrides Screen.
+  public boolean isPressed(int key)
+  {
+    super.isPressed(key);
+    return false;
+  }
+
+
+  // Overrides Screen.
+  public boolean canClose()
+  {
+    super.canClose();
+    // The base result is discarded, so this screen never closes or pauses.
+    return false;
+  }
+
+
+  // Overrides Screen.
+  public boolean isPausable()
+  {
+    super.isPausable();
+    return false;
+  }
+}

@@ -1,0 +1,96 @@
+package unnamed;
+
+/*
+	The level complete screen represents the screen that is used for and by the game to show the results screen in the game.
+	This screen shows the results such as the level score and the total score.
+*/
+public class LevelCompleteScreen extends Screen
+{
+	/**
+	 * Only key 9 is handled by this screen.
+	 */
+	public boolean onKey2(int keyCode)
+	{
+		return (keyCode == 9);
+	}
+	
+	
+	public void activate()
+	{
+		Bounds bounds = new Bounds(GameScreen.getInstance().getActiveArea());
+		Bounds slider = new Bounds(GameScreen.getInstance().getActiveArea());
+		
+		SliderIndicator indicator = new SliderIndicator(slider, 3, 10);
+		
+		super.setBounds(bounds);
+		
+		super.addComponent(indicator);
+		
+		
+		int num;
+		
+		//Should we be using the bonus points table value?
+		if(LevelBonusTable.getInstance().isBonusLevel(Leaderboard.getInstance().getScore()))//Is this a bonus level?
+		{
+			num = LevelBonusTable.getInstance().getMainEventBonus(Leaderboard.getInstance().getScore(), GameScreen.getInstance().getMessages().getPoints());
+			Leaderboard.getInstance().setPlays(Leaderboard.getInstance().getPlays() + num);
+			
+			super.setValue("levelScore", String.valueOf(num));
+			super.setValue("totalScore", String.valueOf(Leaderboard.getInstance().getPlays()));
+			super.setMessage(StringBundle.getCurrent().getString(17));//Message for a completed bonus level.
+		}
+		else
+		{
+			num = GameScreen.getInstance().getPlayerMenu().getPoints();
+			Leaderboard.getInstance().setPlays(Leaderboard.getInstance().getPlays() + num);
+			
+			super.setValue("levelScore", String.valueOf(num));
+			super.setValue("totalScore", String.valueOf(Leaderboard.getInstance().getPlays()));
+			super.setMessage(StringBundle.getCurrent().getString(19));//Message for a completed normal level.
+		}
+		
+		
+		// The score value is advanced only after the results are set, so advanceLevel tests the
+		// advanced value.
+		Leaderboard.getInstance().setScore(LevelBonusTable.getInstance().nextLevel(Leaderboard.getInstance().getScore()));//Advance the level to the next appropriate.
+		
+		
+		super.activate();
+	}
+	
+	
+	public boolean canClose()
+	{
+		advanceLevel();
+		return false;
+	}
+	
+	
+	public boolean isPausable()
+	{
+		advanceLevel();
+		return false;
+	}
+	
+	
+	private void advanceLevel()
+	{
+		// When the advanced value is not a bonus level and the level is 1, message 35 is shown.
+		// Otherwise a score of 0 picks message 16, and anything else picks 19.
+		if(!LevelBonusTable.getInstance().isBonusLevel(Leaderboard.getInstance().getScore()) && Leaderboard.getInstance().getLevel() == 1)
+		{
+			GameScreen.getInstance().showMessage(35);
+			return;
+		}
+		
+
+		if(Leaderboard.getInstance().getScore() == 0)
+		{
+			GameScreen.getInstance().showMessage(16);
+		}
+		else
+		{
+			GameScreen.getInstance().showMessage(19);
+		}
+	}
+}

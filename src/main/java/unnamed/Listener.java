@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface Listener {
+	/**
+	 * Receives the physics world that the caller passes in on each update.
+	 */
+	void onWorldUpdate(PhysicsWorld world);
+}

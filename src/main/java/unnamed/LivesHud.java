@@ -1,0 +1,78 @@
+package unnamed;
+
+import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.Image;
+
+public class LivesHud extends Panel implements InputListener {
+
+	private Image icon;
+
+	private Font2 label;
+
+	private int iconX;
+
+	private int iconY;
+
+	private int textX;
+
+	private int textY;
+
+	public boolean onKey2(int key) {
+		// On a bonus level for the current score no keys are claimed.
+		if (LevelBonusTable.getInstance().isBonusLevel(Leaderboard.getInstance().getScore())) {
+			return false;
+		}
+		return key == 15 || key == 17 || key == 30 || key == 24;
+	}
+
+	public boolean canFocus() {
+		// Any load failure refuses focus before the parent is asked.
+		icon = ImageBundle.getCurrent().getImage(10);
+		if (icon == null) {
+			return false;
+		}
+		label = new BitmapFont(25, 4);
+		if (!label.load()) {
+			return false;
+		}
+		return super.canFocus();
+	}
+
+	public void activate() {
+		// Uses icon and label from canFocus, so this must run only after canFocus has succeeded.
+		Bounds bounds = GameScreen.getInstance().getActiveArea();
+		iconX = bounds.x + 29;
+		iconY = bounds.y + 26;
+		textX = iconX + icon.getWidth() + 3;
+		// Centres the text on the icon: a 20-tall icon and 10-tall label give textY = iconY + 5.
+		textY = iconY + icon.getHeight() / 2 - label.getHeight() / 2;
+		SceneRenderer.getInstance().addListener(this);
+		super.activate();
+	}
+
+	public void deactivate() {
+		super.deactivate();
+		SceneRenderer.getInstance().removeListener(this);
+	}
+
+	public void onKey(int key) {
+		// ignore
+	}
+
+	public void onTick(int tick) {
+		// Redraws on every tick.
+		onExit();
+	}
+
+	public void onPointer(int index) {
+		// ignore
+	}
+
+	public void onExit() {
+		int lives = Leaderboard.getInstance().getBest();
+		Graphics graphics = GameScreen2.getInstance().getGraphics();
+		GraphicsUtil.drawImage(graphics, icon, iconX, iconY, Graphics.TOP | Graphics.LEFT);
+		this.label.drawString(graphics, String.valueOf(lives), textX, textY, Graphics.TOP | Graphics.LEFT);
+	}
+
+}

@@ -1,0 +1,65 @@
+package unnamed;
+
+public class LoadState extends Panel {
+  private boolean loaded, finished;
+
+  public boolean onKey2(int key) {
+    return key == 13 ||
+      ActionPanel.isActionKey(key);
+  }
+
+
+  /**
+   * Flags are cleared first so a reactivated panel can move on again after a fresh load.
+   */
+  public void activate() {
+    loaded = false;
+    finished = false;
+
+    super.activate();
+
+    SoundManager.getInstance().log("default", "BEFORE ACTIVATE");
+
+    int level = Leaderboard.getInstance().getScore();
+    SoundManager.getInstance().log("default", "BEFORE LOAD");
+    PlacerSingleton.getInstance().prepare();
+    // On failure loaded stays false, so canClose and isPausable never reach screen 14.
+    boolean success = GameScreen2.getInstance().loadLevel(level);
+
+    if(!success) {
+      SoundManager.getInstance().log("default", "LOAD FAULT");
+      GameScreen.getInstance().goTo(1);
+    } else {
+      SoundManager.getInstance().log("default", "LOAD SUCCESSFULLY");
+      loaded = true;
+    }
+
+    // Runs after both outcomes, including a failed load.
+    AudioPlayer.getInstance().stopAll();
+    PlacerSingleton.getInstance().finish();
+  }
+
+  public void deactivate() {
+    GameScreen2.getInstance().unloadLevel();
+
+    super.deactivate();
+  }
+
+  public boolean canClose() {
+    notifyLoaded();
+    return true;
+  }
+
+  public boolean isPausable() {
+    notifyLoaded();
+    return true;
+  }
+
+  // moves on only once, and only after a successful load
+  private void notifyLoaded() {
+    if(loaded && !finished) {
+      finished = true;
+      GameScreen.getInstance().goTo(14);
+    }
+  }
+}

@@ -1,0 +1,76 @@
+package unnamed;
+
+import com.alvazo.evelknievel3d.GameMIDlet;
+
+public class MenuScreen extends ActiveEntity {
+
+	public MenuScreen()
+	{
+	}
+
+	public boolean canFocus()
+	{
+		// Items are added only after the base check passes, so a refused focus leaves the item
+		// list unchanged.
+		if ( !super.canFocus() ) {
+			return false;
+		}
+		
+		addItem(0);
+		addItem(1);
+		addItem(2);
+		addItem(3);
+		addItem(4);
+		
+		return true;
+	}
+
+	public void onItemChosen(int index)
+	{
+		// Index 0 keeps the menu shown. Index 11 hides the menu before changing state rather than
+		// after. Any other index does nothing.
+		switch ( index ) {
+			case 0:
+				GameScreen.getInstance().setState( 3 );
+				
+				break;
+			case 1:
+				GameScreen.getInstance().setState( 4 );
+				
+				hideMenu();
+				
+				break;
+			case 2:
+				GameScreen.getInstance().setState( 5 );
+				
+				hideMenu();
+				
+				break;
+			case 3:
+				GameScreen.getInstance().setState( 6 );
+				
+				hideMenu();
+				
+				break;
+			case 4:
+				GameMIDlet.getInstance().exit();
+				
+				break;
+			case 11:
+				hideMenu();
+				
+				GameScreen.getInstance().setState( 7 );
+				
+				break;
+		}
+	}
+
+	public boolean onKey2(int key)
+	{
+		return key == 1;
+	}
+
+	public void onUpdate()
+	{
+	}
+}

@@ -1,0 +1,83 @@
+package unnamed;
+
+import javax.microedition.m3g.AnimationController;
+import javax.microedition.m3g.Object3D;
+
+public class Motion {
+	public Animator animator = new Animator();
+
+	public Brake brake;
+
+	public float progress;
+
+	public boolean active;
+
+	public boolean attach(Brake brake, int index)
+	{
+		// The brake is stored before the lookup, so it stays set even when the controller is
+		// missing.
+		this.brake = brake;
+		
+		AnimationController controller = (AnimationController) ((Object3D)SceneRenderer.getInstance().getWorld()).find(index);
+
+		if ( controller == null ) {
+			return false;
+		}
+		
+		this.animator.bind( (int) Orientations.toKmh(30), controller, null );
+
+		resume();
+
+		return true;
+	}
+	
+	public void detach()
+	{
+		brake = null;
+	}
+
+	public float getProgress()
+	{
+		return progress;
+	}
+	
+	public void seek(int time)
+	{
+		// Seeks are ignored while the motion is stopped.
+		if ( !active ) {
+			return;
+		}
+
+		animator.seek(time);
+		progress = brake.getValue();
+	}
+	
+	public void resume()
+	{
+		start();
+	}
+	
+	public void pause()
+	{
+		stop();
+	}
+
+	public void advance(float dt)
+	{
+		animator.update(dt);
+	}
+	
+	public void start()
+	{
+		active = true;
+		animator.start();
+		// This reads the brake, so it must not run after detach.
+		progress = brake.getValue(); 
+	}
+	
+	public void stop()
+	{
+		active = false;
+		animator.stop();
+	}
+}

@@ -1,0 +1,298 @@
+package unnamed;
+
+import java.util.Enumeration;
+import java.util.Vector;
+
+/**
+ * Moves one body against a list of Rider colliders, cutting a step short at the earliest contact
+ * so the body never integrates past it.
+ */
+public class MotionController
+{
+	private Body motion;
+	private Vector constraints;
+
+	private float gravity;
+	private Vec3 extent;
+
+	public MotionController()
+	{
+		motion = new Body();
+
+		constraints = new Vector(12);
+	}
+
+	public void reset(float newGravity, Vec3 newExtent)
+	{
+		gravity = newGravity;
+		extent = new Vec3(newExtent);
+
+		motion.setMass(gravity);
+		constraints.removeAllElements();
+	}
+
+	public void addCollider(Vec3 newSurface)
+	{
+		constraints.addElement(new Rider(newSurface));
+	}
+
+	/**
+	 * Turns the orientation a little each step unless m22 is above 0.95. The axis (m12, -m02, 0)
+	 * lies in the xy plane, perpendicular to (m02, m12), and is scaled by deltaTime times asin of
+	 * m22.
+	 */
+	private void applyGravity(float deltaTime)
+	{
+
+		Solver newBody;
+		float angle;
+		Vec3 axis;
+
+		if (motion.integrator.m22 > 0.95f)
+		{
+			return;
+		}
+
+		axis = new Vec3(motion.integrator.m12, -motion.integrator.m02, 0.0f).normalize();
+
+		angle = deltaTime * (Interpolator.asin(motion.integrator.m22) / 1.0f);
+
+		axis.scale(angle);
+
+		newBody = new Solver(axis);
+		newBody.m22 = 1.0f;
+		newBody.m11 = 1.0f;
+		newBody.m00 = 1.0f;
+		newBody.multiplyInPlace(motion.integrator);
+
+		motion.integrator = newBody;
+	}
+
+	// External interface
+
+	public void update(float deltaTime)
+	{
+		Vec3 gravity;
+		StepController step;
+		boolean collided;
+		float subTime;
+
+		// Friction runs first, so a slow body is zeroed here and the early return skips gravity
+		// and collision for the whole step.
+		motion.velocity = applyFriction(motion.velocity, 1.0f, deltaTime);
+
+		if (motion.velocity.lengthSquared() == 0.0f)
+		{
+			return;
+		}
+
+		gravity = new Vec3(0.0f, 0.0f, -10.0f * this.gravity);
+		motion.force = gravity;
+
+		if (deltaTime > 0.0f)
+		{
+			// Keep the body on the ground plane
+			if (Math.abs(motion.position.z - extent.z / 2.0f) < 0.05f)
+			{
+				motion.velocity.z = 0.0f;
+			}
+
+			applyGravity(deltaTime);
+			notifyConstraints();
+
+			step = new StepController(deltaTime);
+			// checkCollision lowers step to the earliest contact time; with no contact the full
+			// deltaTime is integrated.
+			collided = checkCollision(deltaTime, step);
+
+			if (!collided)
+			{
+				motion.integrate(deltaTime);
+				return;
+			}
+
+			// On contact, advance only to the contact time, then push the body out of the riders.
+			subTime = step.getTime();
+
+			motion.integrate(subTime);
+
+			subTime = Math.max(subTime, 0.001f); // Safeguard against zero updates
+
+			deltaTime -= subTime;
+			resolveCollisions();
+
+			if (motion.velocity.lengthSquared() == 0.0f)
+			{
+				return;
+			}
+
+			step.setTime(subTime);
+		}
+	}
+
+	public Solver getBody()
+	{
+		return motion.integrator;
+	}
+
+	public Vec3 getCameraPosition()
+	{
+		return (Solver.transformOffset(motion.integrator, motion.position, new Vec3(0.0f, 0.0f, -extent.z / 2.0f)));
+	}
+
+	/**
+	 * Overwrites the velocity rather than adding to it, with the length clamped to 0..15.
+	 */
+	public void addVelocity(Vec3 addVel)
+	{
+		Vec3 maxVelocity;
+
+		maxVelocity = VectorMath.clampLength(0.0f, 15.0f, addVel);
+		motion.velocity.set(maxVelocity);
+	}
+
+	public void mergeBody(Solver merge)
+	{
+		motion.integrator.copyFrom(merge);
+	}
+
+	public void setPosition(Vec3 setPos)
+	{
+		// The stored position sits extent.z/2 along the body's z from the given point;
+		// getCameraPosition applies the opposite offset.
+		motion.position = Solver.transformOffset(motion.integrator, setPos, new Vec3(0.0f, 0.0f, extent.z / 2.0f));
+	}
+
+	// Internal interface
+
+	public void notifyConstraints()
+	{
+		Enumeration enm;
+
+		enm = constraints.elements();
+
+		while (enm.hasMoreElements())
+		{
+			((Rider) enm.nextElement()).setSurface(motion.integrator, motion.position);
+		}
+	}
+
+	/**
+	 * step must hold the full step time on entry. Each rider reports its own hit time and step
+	 * keeps the minimum. On equal times the later rider in the list is marked grounded.
+	 */
+	public boolean checkCollision(float deltaTime, StepController step)
+	{
+		Enumeration enm;
+		Rider rider;
+		Rider hitRider = null;
+		boolean collided = false;
+		StepController hitStep;
+
+		enm = constraints.elements();
+
+		while (enm.hasMoreElements())
+		{
+			rider = (Rider) enm.nextElement();
+
+			hitStep = new StepController(0.0f);
+
+			if (rider.step(motion, deltaTime, hitStep))
+			{
+				collided = true;
+
+				if (hitStep.getTime() <= step.getTime())
+				{
+					hitRider = rider;
+				}
+
+				step.setTime(Math.min(hitStep.getTime(), step.getTime()));
+			}
+		}
+
+		if (collided)
+		{
+			hitRider.markGrounded();
+		}
+
+		return (collided);
+	}
+
+	public void resolveCollisions()
+	{
+		Enumeration enm;
+		Rider rider;
+		Vec3 offset, initialPosition, positionDifference;
+		float count;
+
+		// Compute average offset for all 'simultaneous' contacts
+
+		enm = constraints.elements();
+
+		while (enm.hasMoreElements())
+		{
+			((Rider) enm.nextElement()).applyOffset(motion);
+		}
+
+		count = 0.0f;
+
+		initialPosition = new Vec3(motion.position);
+
+		enm = constraints.elements();
+
+		while (enm.hasMoreElements())
+		{
+			rider = (Rider) enm.nextElement();
+
+			Vec3 before = new Vec3(motion.position);
+			rider.applyContact(motion);
+			Vec3 after = motion.position;
+
+			positionDifference = Vec3.subtract(before, after);
+
+			if (positionDifference.lengthSquared() != 0.0f)
+			{
+				count += 1.0f;
+			}
+		}
+
+		// Averages the combined push over the contacts that moved the body: pushes of (1,0,0) and
+		// (0,1,0) sum to (1,1,0), count 2, giving (0.5,0.5,0).
+		if (count != 0.0f)
+		{
+			offset = Vec3.subtract(new Vec3(motion.position), initialPosition);
+			offset.divide(count);
+
+			motion.position = Vec3.add(initialPosition, offset);
+		}
+	}
+
+	/**
+	 * Speeds below sqrt(0.1), about 0.32, become zero. Otherwise friction*deltaTime of the
+	 * velocity is removed: (2,0,0) with friction 1 and deltaTime 0.1 gives (1.8,0,0). A result
+	 * pointing along the braking direction has reversed and also becomes zero.
+	 */
+	public Vec3 applyFriction(Vec3 initial, float friction, float deltaTime)
+	{
+		Vec3 direction;
+		Vec3 velocity;
+
+		if (initial.lengthSquared() < 0.1f)
+		{
+			return (new Vec3(0.0f, 0.0f, 0.0f));
+		}
+
+		direction = Vec3.negated(initial);
+		direction.normalize();
+		direction.scale(initial.length() * friction);
+
+		velocity = Vec3.add(initial, Vec3.scaled(direction, deltaTime));
+
+		if (Vec3.dot(velocity, direction) > 0.0f)
+		{
+			return (new Vec3(0.0f, 0.0f, 0.0f));
+		}
+
+		return (velocity);
+	}
+}

@@ -1,0 +1,145 @@
+package unnamed;
+
+import javax.microedition.m3g.AnimationController;
+import javax.microedition.m3g.Camera;
+import javax.microedition.m3g.Group;
+import javax.microedition.m3g.Node;
+import javax.microedition.m3g.Object3D;
+import javax.microedition.m3g.Transform;
+
+public class MotionScene extends Panel
+    implements InputListener
+{
+    private Transform transform = null;
+    private boolean active2 = false;
+    private Animator animator = new Animator();
+    private Node root = null;
+    private Camera camera = null;
+
+    /**
+     * Visible only in state 15.
+     */
+    public boolean onKey2(int state)
+    {
+        return state == 15;
+    }
+
+    public boolean canFocus()
+    {
+        super.canFocus();
+
+        camera = new Camera();
+        camera.setPerspective(45F, Scene.getInstance().getAspectRatio(),
+                              20F, 60F);
+        MathUtil.setTranslation(camera, new Vec3(0F, -9F, 40F));
+        GraphicsUtil.setupCamera(camera);
+
+        root = (Node) ((Object3D) Scene.getInstance().getWorld()).find(0x15aae792);
+        if (root == null) {
+            return false;
+        }
+
+        transform = new Transform();
+        transform.setIdentity();
+
+        ((Group) root.getParent()).removeChild(root);
+        Group newRoot = new Group();
+        newRoot.addChild(root);
+        root = newRoot;
+
+        AnimationController anim =
+            (AnimationController) root.find(0x36bb167c);
+        animator.init((int) MathUtil.toKmh(10F), anim, null);
+
+        if (anim == null) {
+            return false;
+        }
+
+        deactivate2();
+        return true;
+    }
+
+    /**
+     * Drops root and camera; canFocus rebuilds both on the next load.
+     */
+    public void onEnter()
+    {
+        deactivate2();
+        root = null;
+        camera = null;
+        super.onEnter();
+    }
+
+    public void activate()
+    {
+        super.activate();
+        Scene.getInstance().addListener(this);
+        deactivate2();
+    }
+
+    public void deactivate()
+    {
+        deactivate2();
+        Scene.getInstance().removeListener(this);
+        super.deactivate();
+    }
+
+    public void activate2()
+    {
+        active2 = true;
+        animator.start();
+    }
+
+    public void deactivate2()
+    {
+        active2 = false;
+        animator.stop();
+    }
+
+    public void updateAnimation(int time, float speed)
+    {
+        // Speed is an angle here: 0 gives weight 1, pi/4 gives 0.5, pi/2 or more gives 0; negative
+        // speed clamps to weight 1.
+        float weight = 1F - FastMath.clamp(0F, 1F, (speed - 0F) / 1.5707964F);
+        animator.setWeight(weight);
+        animator.setTime(time);
+
+        root.animate(time);
+        Scene.getInstance().renderNode(root, transform, camera);
+    }
+
+    public void update(int time)
+    {
+        PhysicsWorld vc = GameClock.getInstance().getController();
+        CarPhysics cp = vc.getBodyState();
+
+        // Toggle only when the reset state and active2 differ, so the animator starts or stops
+        // once per transition.
+        if (cp.isReset() ^ active2) {
+            if (!active2) {
+                activate2();
+            } else {
+                deactivate2();
+            }
+        }
+
+        if (!active2) {
+            return;
+        }
+
+        updateAnimation(time, FastMath.asin(cp.getChassis().speed));
+    }
+
+    public void onKey(int key)
+    {
+    }
+
+    public void onTick(int time)
+    {
+    }
+
+    public void onPointer(int time)
+    {
+        update(time);
+    }
+}

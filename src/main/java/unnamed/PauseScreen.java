@@ -1,0 +1,16 @@
+package unnamed;
+
+public class PauseScreen extends Panel {
+    public void activate() {
+        super.activate();
+        GameScreen.getInstance().showScene(20);
+        GameScreen.getInstance().setScene(30);
+    }
+
+    public boolean onKey2(int keyCode) {
+        if (keyCode == 28)
+            return true;
+
+        return false;
+    }
+}

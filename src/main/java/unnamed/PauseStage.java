@@ -1,0 +1,10 @@
+package unnamed;
+
+public class PauseStage extends CountdownBanner
+{
+	public PauseStage()
+	{
+		// A 0.5 second banner, shorter than the 3.0 seconds of the other stages.
+		super(23, 15, 23, 0.5f);
+	}
+}

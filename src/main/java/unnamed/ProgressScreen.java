@@ -1,0 +1,187 @@
+package unnamed;
+
+import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.Image;
+import javax.microedition.lcdui.game.GameCanvas;
+
+/**
+ * <p>A screen for notifying the user of some progress.</p>
+ */
+public class ProgressScreen extends Screen
+  implements ProgressListener, EventListener
+{
+  /**
+   * Progress bar image.
+   */
+  private Image barImage;
+
+
+  /**
+   * Image for progress bar when progress is 100%.
+   */
+  private Image barFullImage;
+
+
+  /**
+   * Progress, between 0 and 1.
+   */
+  private float progress;
+
+
+  /**
+   * Loads the progress bar images.
+   *
+   * @return Whether this screen can currently get focus.
+   */
+  public boolean canFocus()
+  {
+    // The images are loaded here, so activate and onExit depend on canFocus having returned true.
+    // A missing image refuses focus.
+    barImage = ImageBundle.getCurrent().getImage(38);
+    if (barImage == null) {
+      return false;
+    }
+
+    barFullImage = ImageBundle.getCurrent().getImage(39);
+    if (barFullImage == null) {
+      return false;
+    }
+
+    return super.canFocus();
+  }
+
+
+  /**
+   * Indicates whether the key is handled by this screen.
+   *
+   * @param key Ordinal key.
+   *
+   * @return Whether the key is handled by this screen.
+   */
+  public boolean onKey2(int key)
+  {
+    return key == 13;
+  }
+
+
+  /**
+   * Activates this screen by adding slider indicator and making it current.
+   */
+  public void activate()
+  {
+    progress = 0;
+    Bounds bounds = new Bounds(GameScreen.getInstance().getActiveArea());
+    // The bar's height is taken off the bottom so the text area stays clear of the bar drawn in
+    // onExit.
+    bounds.height -= barImage.getHeight();
+
+    // Add slider.
+    SliderIndicator slider = new SliderIndicator(bounds, 3, 10);
+
+    // Initialize number and description.
+    super.setBounds(bounds);
+    super.addComponent(slider);
+    int levelNumber = Leaderboard.getInstance().getScore();
+    super.setText(
+      StringBundle.getCurrent().getString(
+        LevelBonusTable.getInstance().getDescriptionId(levelNumber)
+      )
+    );
+    WeightSingleton.getInstance().addListener(this);
+    super.activate();
+
+    GameScreen.getInstance().reset();
+
+    // Events are used to flush the graphics.
+    Clock.getInstance().addListener(this);
+  }
+
+
+  /**
+   * Deactivates this screen by removing the listeners added before.
+   */
+  public void deactivate()
+  {
+    WeightSingleton.getInstance().removeListener(this);
+    Clock.getInstance().removeListener(this);
+    super.deactivate();
+  }
+
+
+  // Implements ProgressListener.
+  public void onProgress(float currentProgress)
+  {
+    // Redraws and flushes at once instead of waiting for the next clock event.
+    progress = currentProgress;
+
+
+    // Flush graphics.
+    onExit();
+    ((GameCanvas) GameScreen2.getInstance()).flushGraphics();
+
+    NoOp.run();
+  }
+
+
+  // Implements EventListener.
+  public void onEvent(int eventId)
+  {
+    onExit();
+    ((GameCanvas) GameScreen2.getInstance()).flushGraphics();
+  }
+
+
+  // Overrides Screen.
+  public void onExit()
+  {
+    super.onExit();
+
+    // Draw progress bar.
+    Bounds bounds = GameScreen.getInstance().getActiveArea();
+    Graphics g = GameScreen2.getInstance().getGraphics();
+    int elapsed = GameTimer.getInstance().elapsedMillis();
+    // At full progress the bar blinks in 500 ms phases: 1700 ms gives phase 3, odd, so the full
+    // image; 1200 ms gives phase 2, so the normal one.
+    if ((progress == 1) && ((elapsed / 500) % 2 == 1)) {
+      GraphicsUtil.drawImage(g, barFullImage, 0,
+        bounds.y + bounds.height - barImage.getHeight() - 3,
+        Graphics.LEFT | Graphics.TOP
+      );
+    }
+    else {
+      GraphicsUtil.drawImage(g, barImage, 0,
+        bounds.y + bounds.height - barImage.getHeight() - 3,
+        Graphics.LEFT | Graphics.TOP
+      );
+    }
+
+    int width = barImage.getWidth();
+    // Width of the part not yet reached. With width 107 and progress 0.25 it is 100 * 0.75 = 75
+    // px; it is 0 at progress 1 and width - 7 at 0.
+    int blackWidth = (int) ((width - 7) * (1 - progress));
+
+
+    // Cover the part of the bar not yet reached.
+    g.setColor(0, 0, 0);
+    // The right edge of the black rect is fixed at width - 4, so it shrinks from the right as
+    // progress grows.
+    GraphicsUtil.fillOrientedRect(g, 1 + width - 5 - blackWidth,
+      bounds.y + bounds.height - barImage.getHeight() + 2, blackWidth,
+      barImage.getHeight() - 10
+    );
+  }
+
+
+  // Override Screen.
+  public boolean canClose()
+  {
+    return true;
+  }
+
+
+  // Overrides Screen.
+  public boolean isPausable()
+  {
+    return true;
+  }
+}

@@ -1,0 +1,41 @@
+package unnamed;
+
+public class RayCaster {
+	public World2 world;
+
+	public RayCaster(World2 game) {
+		world = game;
+	}
+
+	public boolean hitTest(Vec3 vec, HitInfo info) {
+		ShapeGroup group = findHit(vec);
+		boolean hit = (group != null) && group.raycast(vec, info);
+		return hit;
+	}
+
+	public Vec3 pick(Vec3 vec) {
+		HitInfo info = new HitInfo();
+		if(hitTest(vec, info))
+			return info.normal;
+		// Fallback when nothing is hit: the +z unit normal.
+		return new Vec3(0.0f, 0.0f, 1.0f);
+	}
+
+	public boolean sweepTest(Vec3 vec, Vec3 b, HitResult r) {
+		int tract = 1;
+		ShapeGroup group = findHit(vec);
+		boolean hit = (group != null) && group.sweep(vec, b, r);
+		return hit;
+	}
+
+	/**
+	 * Returns null when no stage contains the point, so hitTest and sweepTest then report no hit.
+	 */
+	public ShapeGroup findHit(Vec3 vec) {
+		StageController group = world.findStage(vec);
+		if (group == null) {
+			return null;
+		}
+		return group.getViewport();
+	}
+}

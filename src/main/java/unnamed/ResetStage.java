@@ -1,0 +1,18 @@
+package unnamed;
+
+public class ResetStage extends CountdownBanner
+{
+	public ResetStage()
+	{
+		super(26, 28, 24, 3.0f);
+	}
+
+	public void deactivate()
+	{
+		// Restart game
+		GameScreen2.getInstance().stopGame();
+		GameScreen2.getInstance().startGame();
+
+		super.deactivate();
+	}
+}

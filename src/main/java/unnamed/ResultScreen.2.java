@@ -1,0 +1,55 @@
+package unnamed;
+
+public class ResultScreen extends Screen {
+	/**
+	 * Only key 16 is handled here.
+	 */
+	public boolean onKey2(int key)
+	{
+		return key == 16;
+	}
+
+	public void activate()
+	{
+		Leaderboard.getInstance().setMusicEnabled(true);
+		
+		Leaderboard.getInstance().insertScore( Leaderboard.getInstance().getPlays() );
+		
+		// Two separate copies are made. The slider uses the full area, while setBounds insets the
+		// text area by 10 px.
+		Bounds a = new Bounds( GameScreen.getInstance().getActiveArea() );
+		Bounds b = new Bounds( GameScreen.getInstance().getActiveArea() );
+		
+		SliderIndicator slider = new SliderIndicator(b, 3, 10);
+		
+		super.setBounds(a);
+		super.setSlider(slider);
+		
+		// The replacement must be set before setText, which applies replacements immediately, for
+		// example to "%totalScore".
+		super.setReplacement("totalScore", String.valueOf( Leaderboard.getInstance().getPlays() ));
+		super.setText( StringBundle.getCurrent().getString(14) );
+		
+		// Called last because activate resets scroll and selection after the text is set.
+		super.activate();
+	}
+
+	public boolean canClose()
+	{		
+		// Closing sets flag 1, then state 6, then state 8, and returns false.
+		GameScreen.getInstance().setFlag(1);
+		GameScreen.getInstance().setState(6);
+		GameScreen.getInstance().setState(8);
+		
+		return false;
+	}
+
+	public boolean isPausable()
+	{
+		GameScreen.getInstance().setFlag(1);
+		GameScreen.getInstance().setState(6);
+		GameScreen.getInstance().setState(8);
+		
+		return false;
+	}
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+/**
+ * Pairs a shape id with its shape; find compares ids by value.
+ */
+public class ShapeEntry {
+	private final ShapeRegistry registry;
+	public int shapeId;
+	public CollisionTest2 shape;
+	
+	public ShapeEntry(ShapeRegistry registry, int shapeId, CollisionTest2 shape) {
+		this.registry = registry;
+		this.shapeId = shapeId;
+		this.shape = shape;
+	}
+}

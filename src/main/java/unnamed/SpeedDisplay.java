@@ -1,0 +1,131 @@
+package unnamed;
+
+import javax.microedition.lcdui.Graphics;
+
+/**
+ * <p>Widget for displaying speed information to the user.</p>
+ */
+public class SpeedDisplay extends Panel
+  implements InputListener
+{
+  /**
+   * Font to use to display speed.
+   */
+  private Font2 font;
+
+
+  /**
+   * X position of the right end of the text in pixels.
+   */
+  private int x;
+
+
+  /**
+   * Y position in pixels.
+   */
+  private int y;
+
+
+  public boolean onKey2(int key)
+  {
+    return key == 15;
+  }
+
+
+  // Overrides Panel.
+  public boolean canFocus()
+  {
+    // Load fonts.
+    font = new BitmapFont(23, 10);
+    if (!font.load()) {
+      return false;
+    }
+
+    return super.canFocus();
+  }
+
+
+  // Overrides Panel.
+  public void activate()
+  {
+    Bounds bounds = GameScreen.getInstance().getActiveArea();
+    x = bounds.x + 39;
+    // x is the right end of the text; y leaves 6 px between the font and the bottom edge.
+    y = bounds.y + bounds.height - font.getHeight() - 6;
+    super.activate();
+    SceneRenderer.getInstance().addListener(this);
+  }
+
+
+  // Overrides Panel.
+  public void deactivate()
+  {
+    SceneRenderer.getInstance().removeListener(this);
+    super.deactivate();
+  }
+
+
+  /**
+   * Draws the current speed to the graphics object obtained from GameScreen2.
+   */
+  public void drawSpeed()
+  {
+    Graphics g = GameScreen2.getInstance().getGraphics();
+    PhysicsWorld controller = GameClock.getInstance().getController();
+
+
+    // Obtain velocity projected onto the transform's second column.
+    float velocity;
+    // Not paused reads the body state; paused reads the wheel state.
+    if (!controller.isPaused()) {
+      // The dot with column 1 gives the signed speed along that axis; the sign is dropped below.
+      velocity = Vec3.dot(controller.getBodyState().getVelocity(),
+          controller.getBodyState().getTransform().getColumn(1)
+        );
+    }
+    else {
+      velocity = Vec3.dot(controller.getWheelState().getVelocity(),
+          controller.getWheelState().getTransform().getColumn(1)
+        );
+    }
+
+
+    // Obtain displayed number.
+    String number = String.valueOf(
+        (int) (float) FastMath.clamp(0, 999,
+          (int) PhysicsWorld.toKmh(Math.abs(velocity))
+        )
+      );
+
+
+    // Right-align the text.
+    int width = font.getTextWidth(number);
+    // Right-aligned: with x 45 and width 18 the text starts at 27.
+    int textX = x - width;
+
+
+    font.drawText(g, number, textX, y, Graphics.LEFT | Graphics.TOP);
+  }
+
+
+  // Implements InputListener.
+  public void onKey(int key)
+  {
+    // Do nothing.
+  }
+
+
+  // Implements InputListener.
+  public void onTick(int ticksPassed)
+  {
+    // Redrawn on every tick.
+    drawSpeed();
+  }
+
+
+  // Implements InputListener.
+  public void onPointer(int currentWeight)
+  {
+    // Do nothing.
+  }
+}

@@ -1,0 +1,63 @@
+package unnamed;
+
+public class TutorialState extends ActiveEntity {
+  public boolean onKey2(int key) {
+    if(key == 3) {
+      return true;
+    }
+    return false;
+  }
+
+  public void activate() {
+    // Level is reset to 0 on every activation, before the options are built.
+    Leaderboard.getInstance().setLevel(0);
+    
+    // Item 6 appears only with a nonzero score, and item 7 only with music enabled. Items 5 and 57
+    // always appear.
+    if(Leaderboard.getInstance().getScore() != 0) {
+      openScreen(6);
+    }
+    openScreen(5);
+    if(Leaderboard.getInstance().isMusicEnabled()) {
+      openScreen(7);
+    }
+    openScreen(57);
+    super.activate();
+  }
+
+  public void deactivate() {
+    resetStats();
+    super.deactivate();
+  }
+
+  public void onItemChosen(int item) {
+    SoundManager.getInstance().logEvent("default", item);
+    switch(item) {
+    case 5: {
+      Leaderboard.getInstance().setLevel(0);
+      // Starting over stores 3 as best and zeroes plays and score; item 6 keeps them.
+      Leaderboard.getInstance().setBest(3);
+      Leaderboard.getInstance().setPlays(0);
+      Leaderboard.getInstance().setScore(0);
+      GameScreen.getInstance().goTo(19);
+      break;
+    }
+    case 6: {
+      Leaderboard.getInstance().setLevel(0);
+      GameScreen.getInstance().goTo(19);
+      break;
+    }
+    case 7: {
+      clearProgress();
+      
+      Leaderboard.getInstance().setLevel(1);
+      GameScreen.getInstance().showScreen(35);
+      break;
+    }
+    case 57: {
+      GameScreen.getInstance().goTo(1);
+      break;
+    }
+    }
+  }
+}

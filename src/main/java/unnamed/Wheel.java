@@ -1,0 +1,16 @@
+package unnamed;
+
+/**
+ * Each wheel owns a sensor frame and a contact bound to the car.
+ */
+public class Wheel {
+	private final CarPhysics car;
+	public RenderContext sensor;
+	public WheelContact contact;
+	
+	public Wheel(CarPhysics car) {
+		this.car = car;
+		sensor = new RenderContext();
+		contact = new WheelContact(this.car);
+	}
+}

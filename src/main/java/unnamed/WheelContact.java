@@ -1,0 +1,22 @@
+package unnamed;
+
+/**
+ * Ground sample per wheel, refreshed by updateWheel on every step.
+ */
+public class WheelContact {
+	private final CarPhysics car;
+	public float depth;
+	
+	public Vec3 normal;
+	
+	public Vec3 point;
+	
+	/**
+	 * Used as the contact point's motion per second, not as a force.
+	 */
+	public Vec3 force;
+	
+	public WheelContact(CarPhysics car) {
+		this.car = car;
+	}
+}

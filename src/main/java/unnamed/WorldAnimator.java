@@ -1,0 +1,80 @@
+package unnamed;
+
+import javax.microedition.m3g.AnimationController;
+import javax.microedition.m3g.Object3D;
+import javax.microedition.m3g.World;
+
+public class WorldAnimator implements InputListener
+{
+	private World world;
+	private Animator animator = new Animator();
+
+	public boolean load()
+	{
+		// Retrieve scene
+		world = SceneManager.getInstance().getStage().getWorld();
+		if (world == null) return false;
+
+		// Setup scene
+		int speedKmhx4;
+		switch (SceneManager.getInstance().getStage().getStageIndex())
+		{
+		// Stage 0 gets 260 and every other stage 240, before toKmh converts the value.
+		case 0: speedKmhx4 = 260; break;
+		default: speedKmhx4 = 240; break;
+		}
+
+		// Retrieve animation controller
+		AnimationController controller = (AnimationController)((Object3D)world).find(382695060);
+		// A missing controller fails the load but leaves world set.
+		if (controller == null) return false;
+
+		// Start
+		animator.configure((int)Orientations.toKmh(speedKmhx4), controller, null);
+		animator.start();
+		return true;
+	}
+
+	public void unload()
+	{
+		// Stop
+		animator.stop();
+		
+		world = null;
+	}
+	
+	public void update(float app_time)
+	{
+		// Advance first, then seek to the timer tick and redraw through onPointer.
+		animator.advance(app_time);
+
+		// Update scene
+		onPointer(GameTimer.getInstance().getTick());
+	}
+
+	//
+	// Input events
+	//
+
+	public void onKey(int id) { }
+
+	//
+	// Timer events
+	//
+
+	public void onTick(int timems) { }
+	
+	/**
+	 * The animator and world seek to the same time before rendering, so the view matches that
+	 * frame.
+	 */
+	public void onPointer(int timems)
+	{
+		// Update scene
+		animator.seekTo(timems);
+		((Object3D)world).animate(timems);
+
+		// Update view
+		SceneRenderer.getInstance().renderWorld(world);
+	}
+}
