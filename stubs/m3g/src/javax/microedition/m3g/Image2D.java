@@ -1,0 +1,18 @@
+// Stand-in for JSR-184 (javax.microedition.m3g), which no registry serves: it keeps the scene
+// graph that the game reads back and renders nothing.
+package javax.microedition.m3g;
+
+public class Image2D extends Object3D
+{
+	private int width, height;
+
+	public int getWidth()
+	{
+		return width;
+	}
+
+	public int getHeight()
+	{
+		return height;
+	}
+}
