@@ -107,7 +107,7 @@ public class CarPhysics implements Visitor {
 	
 	public void load() {
 		if (config == null)
-			config = SceneManager.getInstance().getStage().getStartPose();
+			config = SceneManager.getInstance().getStage().getPose();
 		SceneManager.getInstance().updateFrame(config);
 		leftBrake.reset();
 		rightBrake.reset();
@@ -167,7 +167,7 @@ public class CarPhysics implements Visitor {
 		else
 			dW = new Vec3(0, 0, 0);
 		
-		float pitch = FastMath.asin(state.orientation.m22);
+		float pitch = FastMath.acos(state.orientation.m22);
 		
 		Vec3 e_local = Matrix3.transform(Matrix3.transposed(state.orientation), state.angularVelocity);
 		
@@ -176,7 +176,7 @@ public class CarPhysics implements Visitor {
 					new Vec3(-e_local.x * 0.4f, 0f, 0f));
 		} else {
 			dW = Matrix3.transform(state.orientation, dW);
-			// pitch comes from asin, so pitch/1.5707964 lies in -1..1 and the factor in 0.2..1.8.
+			// pitch comes from acos, so pitch/1.5707964 lies in 0..2 and the factor in -0.6..1.
 			dW.scale(1f - 0.8f * (pitch / 1.5707964f));
 		}
 		
@@ -300,8 +300,8 @@ public class CarPhysics implements Visitor {
 		Vec3 f_r = Vec3.sum(braking_r, brake_r, tire_r, c_r, drive_r);
 		
 		state.addForce(gravity);
-		state.addForceAt(f_l, wheels.left.contact.point);
-		state.addForceAt(f_r, wheels.right.contact.point);
+		state.applyForceAt(f_l, wheels.left.contact.point);
+		state.applyForceAt(f_r, wheels.right.contact.point);
 		state.integrate(duration);
 		clampBelowGround();
 		alignBody();
@@ -393,7 +393,7 @@ public class CarPhysics implements Visitor {
 	public Vec3 wheelSlip(Wheel w) {
 		// Impulse only when penetrating and moving into the surface.
 		return w.contact.depth < 0 && Vec3.dot(w.contact.force, w.contact.normal) < 0 ?
-				state.contactImpulse(w.contact.normal, w.contact.point) : new Vec3(0, 0, 0);
+				state.computeImpulse(w.contact.normal, w.contact.point) : new Vec3(0, 0, 0);
 	}
 	
 	public boolean checkStuck() {
@@ -405,8 +405,8 @@ public class CarPhysics implements Visitor {
 		Vec3 rb = Vec3.subtract(wheels.right.contact.point, state.position);
 		rb.scale(factor);
 		// Impulses act halfway between the centre and each contact.
-		state.applyImpulse(C_l, Vec3.add(state.position, ra));
-		state.applyImpulse(C_r, Vec3.add(state.position, rb));
+		state.applyImpulseAt(C_l, Vec3.add(state.position, ra));
+		state.applyImpulseAt(C_r, Vec3.add(state.position, rb));
 		leftBrake.addImpact(Vec3.dot(C_l, wheels.frame.renderer.getColumn(2)));
 		rightBrake.addImpact(Vec3.dot(C_r, wheels.frame.renderer.getColumn(2)));
 		return false;
@@ -424,7 +424,7 @@ public class CarPhysics implements Visitor {
 		// No impulse unless the motion enters the surface.
 		if (Vec3.dot(Vec3.subtract(B, A), info.hit) >= -1e-05f)
 			return new Vec3(0, 0, 0);
-		return state.collisionImpulse(info.hit, A);
+		return state.computeSoftImpulse(info.hit, A);
 	}
 	
 	public boolean handleSteer(float duration) {
@@ -451,7 +451,7 @@ public class CarPhysics implements Visitor {
 		// zero hits skips the divide.
 		if (count != 0)
 			for (int i = 0; i < points.length; i++)
-				state.applyImpulse(Vec3.divided(forces[i], count), A[i]);
+				state.applyImpulseAt(Vec3.divided(forces[i], count), A[i]);
 		for (int i = 0; i < points.length; i++)
 			state.position.add(slips[i]);
 		return false;
@@ -655,8 +655,8 @@ public class CarPhysics implements Visitor {
 	}
 	
 	public void updateTilt() {
-		// Example: speed 10 and steer 0.3 give |10·0.2955/5| = 0.591 and acos ≈ 0.938.
-		targetSteer = FastMath.acos(FastMath.clamp(-1, 1,
+		// Example: speed 10 and steer 0.3 give |10·0.2955/5| = 0.591 and asin ≈ 0.632.
+		targetSteer = FastMath.asin(FastMath.clamp(-1, 1,
 				Math.abs(state.velocity.length() * (float) Math.sin(steerAngle) / 5f))) * FastMath.sign(steerAngle);
 	}
 	
@@ -685,18 +685,19 @@ public class CarPhysics implements Visitor {
 		SceneManager.getInstance().updatePosition(state.position);
 	}
 	
-	public void onEvent(Pose pose) {
-		// Ids 1 and 5 store the pose, 6 finishes, 8 restarts and stores; others are ignored.
+	public void onInput(Pose pose) {
+		// Ids 1 and 5 store the pose, 6 starts the wheelie zone, 8 ends it and stores; others are
+		// ignored.
 		switch (pose.getId()) {
 			case 1:
 			case 5:
 				this.config = pose;
 				break;
 			case 6:
-				GameClock.getInstance().getController().finish(pose);
+				GameClock.getInstance().getController().applyInput(pose);
 				break;
 			case 8:
-				GameClock.getInstance().getController().restart();
+				GameClock.getInstance().getController().release();
 				this.config = pose;
 				break;
 			default:
@@ -716,7 +717,7 @@ public class CarPhysics implements Visitor {
 		float mass = 150f;
 		// 50 × 735.499 ÷ (100 km/h ≈ 27.78 m/s) gives maxSpeed ≈ 1323.9.
 		maxSpeed = (float) (power * 735.499) / (topspeed * 1000f / 3600f);
-		state.setMass(mass);
+		state.initialize(mass);
 		steerAngle = 0;
 		targetSteer = 0;
 		done = false;

@@ -13,7 +13,7 @@ public class CarState {
 	public Matrix3 orientation;
 	public Vec3 position;
 
-	public Vec3 linearVelocity;
+	public Vec3 velocity;
 	public Vec3 angularVelocity;
 
 	public float invMass;
@@ -28,7 +28,7 @@ public class CarState {
 		this.orientation = new Matrix3();
 		this.position = new Vec3();
 		
-		this.linearVelocity = new Vec3();
+		this.velocity = new Vec3();
 		this.angularVelocity = new Vec3();
 		
 		this.force = new Vec3();
@@ -40,7 +40,7 @@ public class CarState {
 		this.orientation.copyFrom(Matrix3.identity());
 		this.position.set(Vec3.zero());
 
-		this.linearVelocity.set(Vec3.zero());
+		this.velocity.set(Vec3.zero());
 		this.angularVelocity.set(Vec3.zero());
 		
 		this.force.set(Vec3.zero());
@@ -98,7 +98,7 @@ public class CarState {
 	public void applyImpulseAt(Vec3 impulse, Vec3 where)
 	{
 		// Impulses change velocity immediately, without waiting for integrate.
-		this.linearVelocity.add(Vec3.scaled(invMass, impulse));
+		this.velocity.add(Vec3.scaled(invMass, impulse));
 		this.angularVelocity.add(Vec3.scaled(invInertia, Vec3.cross(Vec3.subtract(where, this.position), impulse)));
 	}
 	
@@ -107,7 +107,7 @@ public class CarState {
 		float mu = 0.7f;
 		
 		Vec3 r = Vec3.subtract(contactPoint, this.position);
-		Vec3 cp = Vec3.add(this.linearVelocity, Vec3.cross(this.angularVelocity, r));
+		Vec3 cp = Vec3.add(this.velocity, Vec3.cross(this.angularVelocity, r));
 
 		// Contact speeds below 0.1 use a coefficient of 0, so slow contacts do not bounce.
 		if ( cp.length() < 0.1f ) {
@@ -136,7 +136,7 @@ public class CarState {
 		
 		// This is the same as computeImpulse but without the low-speed cutoff, so mu is always
 		// 0.7.
-		float numerator = -(1.0f + mu) * Vec3.dot(Vec3.add(this.linearVelocity, Vec3.cross(this.angularVelocity, r)), contactNormal);
+		float numerator = -(1.0f + mu) * Vec3.dot(Vec3.add(this.velocity, Vec3.cross(this.angularVelocity, r)), contactNormal);
 		Vec3 I = Vec3.scaled(invInertia, Vec3.cross(r, contactNormal));
 		float denom0 = invMass + Vec3.dot(contactNormal, Vec3.cross(I, r));
 
@@ -162,7 +162,7 @@ public class CarState {
 		if ( debugEnabled ) {
 			String st = "StSt/i-1 (" + new Float(dt) + "):\n";
 
-			st = st + "l: " + this.linearVelocity.toString() + "\n";
+			st = st + "l: " + this.velocity.toString() + "\n";
 			st = st + "a: " + this.angularVelocity.toString() + "\n";
 			st = st + "f: " + this.force.toString() + "\n";
 			st = st + "t: " + this.torque.toString() + "\n";
@@ -177,7 +177,7 @@ public class CarState {
 		Vec3 dAngularVelocity = Vec3.scaled(torque, invInertia * dt);
 
 		// Обновляем скорости
-		this.linearVelocity.add(dLinearVelocity);
+		this.velocity.add(dLinearVelocity);
 
 		// Вычисляем новую ориентацию
 		Vec3 resultRotation = Vec3.add(Vec3.scaled(this.angularVelocity, dt), Vec3.scaled(dAngularVelocity, dt / 2.0f));
@@ -192,7 +192,7 @@ public class CarState {
 		this.orientation = finalRotation;
 
 		// Итоговое ускорение и вращение
-		this.position.add(Vec3.add(Vec3.scaled(this.linearVelocity, dt), Vec3.scaled(dLinearVelocity, dt / 2.0f)));
+		this.position.add(Vec3.add(Vec3.scaled(this.velocity, dt), Vec3.scaled(dLinearVelocity, dt / 2.0f)));
 		// The angular velocity is advanced only after the rotation has been built, which used the
 		// old value plus half the change.
 		this.angularVelocity.add(dAngularVelocity);
@@ -205,7 +205,7 @@ public class CarState {
 
 			String st = "StSt/i+1:\n";
 
-			st = st + "l: " + this.linearVelocity.toString() + "\n";
+			st = st + "l: " + this.velocity.toString() + "\n";
 			st = st + "a: " + this.angularVelocity.toString() + "\n";
 			st = st + "f: " + this.force.toString() + "\n";
 			st = st + "t: " + this.torque.toString() + "\n";

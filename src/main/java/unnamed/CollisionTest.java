@@ -22,7 +22,7 @@ public class CollisionTest
 			return false;
 		}
 
-		result.hit = plane.n;
+		result.hit = plane.normal;
 		return true;
 	}
 }

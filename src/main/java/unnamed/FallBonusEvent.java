@@ -40,7 +40,7 @@ public class FallBonusEvent extends Panel
         GameClock.getInstance().getController().removeListener(this);
     }
 
-    public void onFall(PhysicsWorld vc)
+    public void onLanded(PhysicsWorld vc)
     {
         triggered = true;
         triggerTime = GameClock.getInstance().getElapsed();

@@ -79,7 +79,7 @@ public class KeyInputScreen extends Panel
    */
   private void toggleThrottle()
   {
-    if (GameClock.getInstance().getController().getBodyState().isOnGround()) {
+    if (GameClock.getInstance().getController().getBodyState().isReset()) {
       GameClock.getInstance().getController().handbrakeOff();
     }
     else {
@@ -93,7 +93,7 @@ public class KeyInputScreen extends Panel
    */
   private void toggleBrake()
   {
-    if (GameClock.getInstance().getController().getBodyState().isOnGround()) {
+    if (GameClock.getInstance().getController().getBodyState().isReset()) {
       GameClock.getInstance().getController().resetThrottle();
     }
     else {
@@ -119,7 +119,7 @@ public class KeyInputScreen extends Panel
    */
   private void toggleWheelie()
   {
-    if (GameClock.getInstance().getController().getBodyState().isOnGround()) {
+    if (GameClock.getInstance().getController().getBodyState().isReset()) {
       GameClock.getInstance().getController().resetInput();
     }
     else {
@@ -130,7 +130,7 @@ public class KeyInputScreen extends Panel
 
   private void toggleLean()
   {
-    if (GameClock.getInstance().getController().getBodyState().isOnGround()) {
+    if (GameClock.getInstance().getController().getBodyState().isReset()) {
       GameClock.getInstance().getController().resetSteer();
     }
     else {
@@ -199,11 +199,11 @@ public class KeyInputScreen extends Panel
         break;
 
       case 2:
-        toggleWheelie();
+        toggleLean();
         break;
 
       case 5:
-  	  toggleLean();
+  	  toggleWheelie();
         break;
 
       case 6:

@@ -4,5 +4,5 @@ public interface Listener {
 	/**
 	 * Receives the physics world that the caller passes in on each update.
 	 */
-	void onWorldUpdate(PhysicsWorld world);
+	void onLanded(PhysicsWorld world);
 }

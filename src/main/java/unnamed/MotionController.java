@@ -38,13 +38,13 @@ public class MotionController
 
 	/**
 	 * Turns the orientation a little each step unless m22 is above 0.95. The axis (m12, -m02, 0)
-	 * lies in the xy plane, perpendicular to (m02, m12), and is scaled by deltaTime times asin of
+	 * lies in the xy plane, perpendicular to (m02, m12), and is scaled by deltaTime times acos of
 	 * m22.
 	 */
 	private void applyGravity(float deltaTime)
 	{
 
-		Solver newBody;
+		Matrix3 newBody;
 		float angle;
 		Vec3 axis;
 
@@ -55,11 +55,11 @@ public class MotionController
 
 		axis = new Vec3(motion.integrator.m12, -motion.integrator.m02, 0.0f).normalize();
 
-		angle = deltaTime * (Interpolator.asin(motion.integrator.m22) / 1.0f);
+		angle = deltaTime * (FastMath.acos(motion.integrator.m22) / 1.0f);
 
 		axis.scale(angle);
 
-		newBody = new Solver(axis);
+		newBody = new Matrix3(axis);
 		newBody.m22 = 1.0f;
 		newBody.m11 = 1.0f;
 		newBody.m00 = 1.0f;
@@ -73,7 +73,7 @@ public class MotionController
 	public void update(float deltaTime)
 	{
 		Vec3 gravity;
-		StepController step;
+		HitTime step;
 		boolean collided;
 		float subTime;
 
@@ -100,7 +100,7 @@ public class MotionController
 			applyGravity(deltaTime);
 			notifyConstraints();
 
-			step = new StepController(deltaTime);
+			step = new HitTime(deltaTime);
 			// checkCollision lowers step to the earliest contact time; with no contact the full
 			// deltaTime is integrated.
 			collided = checkCollision(deltaTime, step);
@@ -130,14 +130,14 @@ public class MotionController
 		}
 	}
 
-	public Solver getBody()
+	public Matrix3 getBody()
 	{
 		return motion.integrator;
 	}
 
 	public Vec3 getCameraPosition()
 	{
-		return (Solver.transformOffset(motion.integrator, motion.position, new Vec3(0.0f, 0.0f, -extent.z / 2.0f)));
+		return (Matrix3.transformOffset(motion.integrator, motion.position, new Vec3(0.0f, 0.0f, -extent.z / 2.0f)));
 	}
 
 	/**
@@ -151,7 +151,7 @@ public class MotionController
 		motion.velocity.set(maxVelocity);
 	}
 
-	public void mergeBody(Solver merge)
+	public void mergeBody(Matrix3 merge)
 	{
 		motion.integrator.copyFrom(merge);
 	}
@@ -160,7 +160,7 @@ public class MotionController
 	{
 		// The stored position sits extent.z/2 along the body's z from the given point;
 		// getCameraPosition applies the opposite offset.
-		motion.position = Solver.transformOffset(motion.integrator, setPos, new Vec3(0.0f, 0.0f, extent.z / 2.0f));
+		motion.position = Matrix3.transformOffset(motion.integrator, setPos, new Vec3(0.0f, 0.0f, extent.z / 2.0f));
 	}
 
 	// Internal interface
@@ -181,13 +181,13 @@ public class MotionController
 	 * step must hold the full step time on entry. Each rider reports its own hit time and step
 	 * keeps the minimum. On equal times the later rider in the list is marked grounded.
 	 */
-	public boolean checkCollision(float deltaTime, StepController step)
+	public boolean checkCollision(float deltaTime, HitTime step)
 	{
 		Enumeration enm;
 		Rider rider;
 		Rider hitRider = null;
 		boolean collided = false;
-		StepController hitStep;
+		HitTime hitStep;
 
 		enm = constraints.elements();
 
@@ -195,7 +195,7 @@ public class MotionController
 		{
 			rider = (Rider) enm.nextElement();
 
-			hitStep = new StepController(0.0f);
+			hitStep = new HitTime(0.0f);
 
 			if (rider.step(motion, deltaTime, hitStep))
 			{

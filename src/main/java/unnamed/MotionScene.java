@@ -31,7 +31,7 @@ public class MotionScene extends Panel
         camera = new Camera();
         camera.setPerspective(45F, Scene.getInstance().getAspectRatio(),
                               20F, 60F);
-        MathUtil.setTranslation(camera, new Vec3(0F, -9F, 40F));
+        Orientations.setTranslation(camera, new Vec3(0F, -9F, 40F));
         GraphicsUtil.setupCamera(camera);
 
         root = (Node) ((Object3D) Scene.getInstance().getWorld()).find(0x15aae792);
@@ -49,7 +49,7 @@ public class MotionScene extends Panel
 
         AnimationController anim =
             (AnimationController) root.find(0x36bb167c);
-        animator.init((int) MathUtil.toKmh(10F), anim, null);
+        animator.init((int) Orientations.toKmh(10F), anim, null);
 
         if (anim == null) {
             return false;
@@ -127,7 +127,7 @@ public class MotionScene extends Panel
             return;
         }
 
-        updateAnimation(time, FastMath.asin(cp.getChassis().speed));
+        updateAnimation(time, FastMath.asin(cp.getChassis().m21));
     }
 
     public void onKey(int key)

@@ -77,8 +77,8 @@ public class Orientations
 
     // Transform quaternion to axis angle.
     Vec3 n = new Vec3(0f, 0f, 0f);
-    // The clamp keeps rounding error from taking asin outside [-1, 1].
-    float theta = 2.0f * FastMath.asin(FastMath.clamp(-1f, 1f, q10));
+    // theta = 2·acos(w); the clamp keeps rounding error from taking acos outside [-1, 1].
+    float theta = 2.0f * FastMath.acos(FastMath.clamp(-1f, 1f, q10));
     float factor;
     // Near zero angle, sin(theta / 2) is close to zero. A fixed non-zero z axis with angle 0
     // avoids dividing by it.

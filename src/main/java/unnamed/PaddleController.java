@@ -11,18 +11,18 @@ public class PaddleController {
     public boolean attach(PhysicsWorld state) {
         this.state = state;
 
-        if (!xMotion.accept(this.state.getBodyState().getSpeed(), 1024095970))
+        if (!xMotion.attach(this.state.getBodyState().getLeftBrake(), 1024095970))
             return false;
 
-        if (!yMotion.accept(this.state.getBodyState().getSteerCenter(), 964225409))
+        if (!yMotion.attach(this.state.getBodyState().getRightBrake(), 964225409))
             return false;
 
         return true;
     }
 
     public void reset() {
-        xMotion.reset();
-        yMotion.reset();
+        xMotion.start();
+        yMotion.start();
     }
 
     public void pause() {
@@ -40,9 +40,9 @@ public class PaddleController {
         yMotion.stop();
     }
 
-    public void update() {
-        xMotion.update();
-        yMotion.update();
+    public void detach() {
+        xMotion.detach();
+        yMotion.detach();
     }
 
     public void applyForce(Matrix3 rotation, Vec3 pointVelocity) {
@@ -50,11 +50,11 @@ public class PaddleController {
         if (state.isPaused())
             return;
 
-        float curVelocity = state.getBodyState().getSpeed().getValue();
+        float curVelocity = state.getBodyState().getLeftBrake().getValue();
 
         float force = 0.3f;
-        float normalizedX = force * xMotion.getValue();
-        float normalizedY = force * yMotion.getValue();
+        float normalizedX = force * xMotion.getProgress();
+        float normalizedY = force * yMotion.getProgress();
         float center = force * curVelocity;
 
         // With force 0.3 the division cancels it, leaving the clamp of x - v + 0.5, where x is
@@ -63,8 +63,8 @@ public class PaddleController {
         float xMotionInfluence = FastMath.clamp(0, 1, (normalizedX - (center - force / 2f)) / force);
         float yMotionInfluence = FastMath.clamp(0, 1, (normalizedY - (center - force / 2f)) / force);
 
-        xMotion.setValue(1 - xMotionInfluence);
-        yMotion.setValue(1 - yMotionInfluence);
+        xMotion.advance(1 - xMotionInfluence);
+        yMotion.advance(1 - yMotionInfluence);
 
         float maxxiness = 2f;
         // Heading grows with the difference of the two motions. Example: y - x = 1 gives atan(0.3
@@ -76,7 +76,7 @@ public class PaddleController {
     }
 
     public void setRate(int rate) {
-        xMotion.setRate(rate);
-        yMotion.setRate(rate);
+        xMotion.seek(rate);
+        yMotion.seek(rate);
     }
 }

@@ -119,9 +119,9 @@ public class PhysicsWorld
 		Vec3 velocity = new Vec3(this.vehicleSim.getVelocity());
 		Vec3 spin = new Vec3(this.vehicleSim.getSpin());
 		
-		this.bodyDynamics.setBody(this.vehicleSim.getChassis());
-		this.bodyDynamics.setOrigin(this.vehicleSim.getPosition());
-		this.bodyDynamics.setState(velocity, spin);
+		this.bodyDynamics.setOrientation(this.vehicleSim.getChassis());
+		this.bodyDynamics.setVelocityAt(this.vehicleSim.getPosition());
+		this.bodyDynamics.placeAt(velocity, spin);
 		
 		this.wheelDynamics.mergeBody(this.vehicleSim.getChassis());
 		this.wheelDynamics.setPosition(this.vehicleSim.getPosition());
@@ -189,6 +189,13 @@ public class PhysicsWorld
 		{
 			return this.vehicleSim.isRightGrounded();
 		}
+	}
+	
+	
+	//This function returns true while both wheels are off the ground; never while paused.
+	public boolean isAirborne()
+	{
+		return !isBraking() && !isReversing();
 	}
 	
 	
@@ -310,7 +317,7 @@ public class PhysicsWorld
 	
 	public void resetInput()
 	{
-		this.vehicleSim.clearInput();
+		this.vehicleSim.clearAngularVelocity();
 	}
 	
 	
@@ -328,7 +335,7 @@ public class PhysicsWorld
 		// it finishes, step() switches to paused mode for later calls.
 		if(this.paused)//Is the controller paused?
 		{
-			this.bodyDynamics.advance(dt);//We're paused, just step the body controller for this frame.
+			this.bodyDynamics.step(dt);//We're paused, just step the body controller for this frame.
 			this.wheelDynamics.update(dt);
 		}
 		else//We're in an unpaused state, use the vehicle controller for updates.
@@ -363,7 +370,7 @@ public class PhysicsWorld
 			velocity.z = 0;//Zero the vertical velocity for update logic.
 			// The sign of the flat velocity against chassis axis 1 makes reverse motion negative.
 			// For example, velocity (3,4,z) with a negative dot gives -5.
-			float linear = FastMath.sign(Vec3.dot(velocity, this.vehicleSim.getChassis().getAxis(1)));
+			float linear = FastMath.sign(Vec3.dot(velocity, this.vehicleSim.getChassis().getColumn(1)));
 			
 			//Apply the forward velocity to the sprite which will control it's sprite.
 			this.camera.applyTimeScale(velocity.length() * linear);
@@ -396,7 +403,7 @@ public class PhysicsWorld
 	public void restart()
 	{
 		this.vehicleSim.resetState();
-		this.bodyDynamics.clearContacts();
+		this.bodyDynamics.onStart();
 		
 		// resumeVehicle clears paused and refreshes the camera.
 		resumeVehicle();
@@ -408,7 +415,7 @@ public class PhysicsWorld
 	*/
 	public void syncPhysics()
 	{
-		this.bodyDynamics.syncBody();
+		this.bodyDynamics.onStop();
 		this.vehicleSim.noop();
 	}
 	

@@ -87,7 +87,7 @@ public class ProgressScreen extends Screen
         LevelBonusTable.getInstance().getDescriptionId(levelNumber)
       )
     );
-    WeightSingleton.getInstance().addListener(this);
+    LoadingProgress.getInstance().addListener(this);
     super.activate();
 
     GameScreen.getInstance().reset();
@@ -102,7 +102,7 @@ public class ProgressScreen extends Screen
    */
   public void deactivate()
   {
-    WeightSingleton.getInstance().removeListener(this);
+    LoadingProgress.getInstance().removeListener(this);
     Clock.getInstance().removeListener(this);
     super.deactivate();
   }

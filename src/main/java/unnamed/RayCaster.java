@@ -32,7 +32,7 @@ public class RayCaster {
 	 * Returns null when no stage contains the point, so hitTest and sweepTest then report no hit.
 	 */
 	public ShapeGroup findHit(Vec3 vec) {
-		StageController group = world.findStage(vec);
+		StageController group = world.findStageAt(vec);
 		if (group == null) {
 			return null;
 		}

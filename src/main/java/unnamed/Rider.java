@@ -19,7 +19,7 @@ public class Rider {
         surface = Matrix3.transformOffset(axes, offsetRef, startPosition);
     }
 
-    public boolean step(Body body, float duration, StepController controller) {
+    public boolean step(Body body, float duration, HitTime controller) {
         Vec3 hitDisplacement;
         boolean hitFound;
         HitResult result;
@@ -50,12 +50,12 @@ public class Rider {
         // counts as a crash and stops time.
         if (speedAlongExit <= 0) {
             crashed = true;
-            controller.setTimeScale(0);
+            controller.setTime(0);
             contactPoint = toContact;
         } else {
             // Scales duration by the length ratio to the contact. For example, a contact 2 units
             // into a 4-unit move gives duration*0.5; min caps the result at duration.
-            controller.setTimeScale(Math.min(duration, duration * (float)Math.sqrt(toContact.lengthSquared() / toTarget.lengthSquared())));
+            controller.setTime(Math.min(duration, duration * (float)Math.sqrt(toContact.lengthSquared() / toTarget.lengthSquared())));
         }
 
         speedAlongPath = Vec3.dot(toTarget, result.hit);
@@ -69,7 +69,7 @@ public class Rider {
             wallForce = body.bounceImpulse(result.hit, 0);
             offset = wallForce;
         } else {
-            controller.setTimeScale(duration);
+            controller.setTime(duration);
         }
 
         return true;

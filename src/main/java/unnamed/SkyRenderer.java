@@ -50,7 +50,7 @@ public class SkyRenderer
         final Vec3 cameraPosition = new Vec3();
         Orientations.decompose(cameraTransform, rotation, cameraPosition);
         final Vec3 viewDirection = new Vec3(rotation.getColumn(2)).negate();
-        FastMath.acos(viewDirection.y);
+        FastMath.asin(viewDirection.y);
         final float level = 0.0f;
         
         // Flattened to the horizontal plane so the heading ignores pitch.
@@ -59,7 +59,7 @@ public class SkyRenderer
         // atan2 divided by pi and doubled spans -2..2, so a quarter turn shifts the crop by one
         // full crop width.
         float heading = 2.0f * (FastMath.atan2(viewDirection.x, viewDirection.z) / 3.1415927f);
-        final float pitch = FastMath.asin(rotation.m22);
+        final float pitch = FastMath.acos(rotation.m22);
         final float tanPitch = (float)Math.tan(pitch);
         final float sinPitch = (float)Math.sin(pitch);
         final float tanHalfFov = (float)Math.tan(SceneRenderer.getInstance().getFieldOfView() / 2.0f);

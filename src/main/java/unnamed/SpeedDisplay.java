@@ -80,12 +80,12 @@ public class SpeedDisplay extends Panel
     if (!controller.isPaused()) {
       // The dot with column 1 gives the signed speed along that axis; the sign is dropped below.
       velocity = Vec3.dot(controller.getBodyState().getVelocity(),
-          controller.getBodyState().getTransform().getColumn(1)
+          controller.getBodyState().getChassis().getColumn(1)
         );
     }
     else {
       velocity = Vec3.dot(controller.getWheelState().getVelocity(),
-          controller.getWheelState().getTransform().getColumn(1)
+          controller.getWheelState().getJoint().getColumn(1)
         );
     }
 

@@ -56,7 +56,7 @@ public class StageScene
         }
 
         // Speed along the body's forward axis, clamped for display
-        float kmh = PhysicsWorld.toKmh(Vec3.dot(world.getBodyState().getVelocity(), world.getBodyState().getOrientation().getAxis(1)));
+        float kmh = PhysicsWorld.toKmh(Vec3.dot(world.getBodyState().getVelocity(), world.getBodyState().getChassis().getColumn(1)));
         // The cast truncates toward zero, so 12.9 becomes 12 and -3.5 becomes -3, which the clamp
         // then lifts to 0.
         int i = (int)kmh;
@@ -69,7 +69,7 @@ public class StageScene
     {
     }
 
-    public void onEvent(Pose event)
+    public void onInput(Pose event)
     {
         // Event id 1 shows the gauge and takes its scale as power. Id 2 hides it, and other ids
         // are ignored.

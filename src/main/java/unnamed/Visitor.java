@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * Receives one Pose per visit call.
+ * Receives one Pose per onInput call.
  */
 public interface Visitor {
-  void visit(Pose pose);
+  void onInput(Pose pose);
 }

@@ -106,7 +106,7 @@ public class World2 {
 		
 		this.scene = scene;
 
-		WeightSingleton.getInstance().beginLoading(0);
+		LoadingProgress.getInstance().push(0);
 		
 		// Progress runs from 0 up to (n - 1) / n. For example, 4 bodies report 0, 0.25, 0.5 and
 		// 0.75. Stages are appended, so loading again without release would duplicate them.
@@ -115,10 +115,10 @@ public class World2 {
 
 			stages.addElement(stage);
 
-			WeightSingleton.getInstance().setProgress((float)i / this.scene.getBodies().size());
+			LoadingProgress.getInstance().update((float)i / this.scene.getBodies().size());
 		}
 
-		WeightSingleton.getInstance().endLoading();
+		LoadingProgress.getInstance().pop();
 		
 		this.pose = new Pose(this.scene.root);
 		
