@@ -40,12 +40,12 @@ public class AnimationPlayer
 	{
         this.playing = true;
         this.weight = 0.0f;
-        this.startTime = Clock.getGameClock().getElapsed();
+        this.startTime = Clock.getInstance().getTick();
         this.forward = true;
         if (this.animation != null)
             this.animation.setActiveInterval(0x0, 0x0);
         if (this.listener != null)
-            this.listener.onStart();
+            this.listener.start();
     }
 
     public void stop()
@@ -54,18 +54,18 @@ public class AnimationPlayer
         if (this.animation != null)
             this.animation.setActiveInterval(-2, -1);
         if (this.listener != null)
-            this.listener.onStop();
+            this.listener.stop();
     }
 
     public void playForward()
     {
-        this.startTime = Clock.getGameClock().getElapsed();
+        this.startTime = Clock.getInstance().getTick();
         this.forward = true;
     }
 
     public void playReverse()
     {
-        this.startTime = Clock.getGameClock().getElapsed();
+        this.startTime = Clock.getInstance().getTick();
         this.forward = false;
     }
 

@@ -341,7 +341,7 @@ public class BonusGame extends Panel implements InputListener, Listener, Visitor
 					}
 					// The table factor is scaled by 1000 and truncated. For example, 0.25 gives
 					// 250 points.
-					addBonus((int)(1000.0F * LevelBonusTable.getInstance().getJumpBonus(SceneManager.getInstance().getStage().getLevelId())));
+					addBonus((int)(1000.0F * LevelBonusTable.getInstance().getJumpBonus(SceneManager.getInstance().getStage().getWorldIndex())));
 				}
 				
 				
@@ -394,7 +394,7 @@ public class BonusGame extends Panel implements InputListener, Listener, Visitor
 		
 		
 		this.state = 0;
-		addBonus((int)(1000.0F * LevelBonusTable.getInstance().getCrashPenalty(SceneManager.getInstance().getStage().getLevelId())));
+		addBonus((int)(1000.0F * LevelBonusTable.getInstance().getCrashPenalty(SceneManager.getInstance().getStage().getWorldIndex())));
 	}
 	
 	
@@ -493,7 +493,7 @@ public class BonusGame extends Panel implements InputListener, Listener, Visitor
 		
 		
 		//Get the current viewable graphics.
-		Graphics graphics = GameGraphics.getInstance().getGraphics();
+		Graphics graphics = GameScreen2.getInstance().getGraphics();
 		
 
 		/*
@@ -568,7 +568,7 @@ public class BonusGame extends Panel implements InputListener, Listener, Visitor
 			if(!this.onGround)
 			{
 				//Add a bonus for the distance travelled since the anchor.
-				addBonus((int)(Vec3.subtract(new Vec3(MotionController.getBodyState().getPosition()), this.anchor).length() * 1000.0F * LevelBonusTable.getInstance().getWheelieBonus(SceneManager.getInstance().getStage().getLevelId())));
+				addBonus((int)(Vec3.subtract(new Vec3(MotionController.getBodyState().getPosition()), this.anchor).length() * 1000.0F * LevelBonusTable.getInstance().getWheelieBonus(SceneManager.getInstance().getStage().getWorldIndex())));
 			}
 		}
 	}
@@ -609,6 +609,6 @@ public class BonusGame extends Panel implements InputListener, Listener, Visitor
 		this.lastTime = GameClock.getInstance().getElapsed();
 		
 		
-		SoundManager.getInstance().logMessage("default", "BONUS ADDED " + String.valueOf(bonus));
+		SoundManager.getInstance().setSoundText("default", "BONUS ADDED " + String.valueOf(bonus));
 	}
 }

@@ -35,7 +35,7 @@ public class Clock {
 
 	public void removeListener(EventListener listener)
 	{
-		listeners.defer(listener);
+		listeners.release(listener);
 	}
 
 	public void tick(int tick)
@@ -62,7 +62,7 @@ public class Clock {
 	
 	public void addListener(EventListener listener)
 	{
-		listeners.release(listener);
+		listeners.defer(listener);
 	}
 
 	public int getTick()

@@ -90,13 +90,13 @@ public class ControlHelper extends Panel
    */
   private void applyHeading()
   {
-    LevelContent levelContent = SceneManager.getInstance().getStage();
+    World2 levelContent = SceneManager.getInstance().getStage();
     Vec3 position = GameClock.getInstance().getController().getPositionTwo();
 
     StageController stage = levelContent.findStageAt(position);
     // The integer part comes from the stage mode. With mode 3, unit scale 1 and 40% of the segment
     // covered, the heading is 3.4.
-    float heading = (float) stage.getMode() / levelContent.getUnitScale();
+    float heading = (float) stage.getMode() / levelContent.getStageCount();
 
     // Add the fraction of the stage segment covered so far.
     position = Vec3.add(position, new LineSegment(stage.getCameraOffset(),
@@ -105,7 +105,7 @@ public class ControlHelper extends Panel
     // camera and light offsets give a zero divisor.
     heading += Vec3.subtract(stage.getCameraOffset(), position).length() /
       Vec3.subtract(stage.getLightOffset(), stage.getCameraOffset()).length() /
-        levelContent.getUnitScale();
+        levelContent.getStageCount();
 
 
     // Update world animation.

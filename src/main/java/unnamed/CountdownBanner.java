@@ -57,7 +57,7 @@ public class CountdownBanner extends Panel implements InputListener {
     SceneRenderer.getInstance().addListener(this);
     // Start time in seconds. onTick compares it with the tick divided by 1000, so the tick must be
     // milliseconds on the same clock.
-    this.startTime = Clock.getInstance().getTime() / 1000.0F;
+    this.startTime = Clock.getInstance().getTick() / 1000.0F;
     super.activate();
   }
 

@@ -132,7 +132,7 @@ public class CountdownScreen extends Panel
       case 30:
         // Update number of seconds left.
         secondsLeft = LevelBonusTable.getInstance().getTimeLimit(
-          SceneManager.getInstance().getStage().getLevelNumber()
+          SceneManager.getInstance().getStage().getWorldIndex()
         ) - (GameTimer.getInstance().getTick() - startTimeMillis) / 1000;
 
 
@@ -255,7 +255,7 @@ public class CountdownScreen extends Panel
   {
     // The tick is stored alongside, so the countdown in updateTime starts from here.
     secondsLeft = LevelBonusTable.getInstance().getTimeLimit(
-      SceneManager.getInstance().getStage().getLevelNumber()
+      SceneManager.getInstance().getStage().getWorldIndex()
     );
     startTimeMillis = GameTimer.getInstance().getTick();
   }

@@ -29,14 +29,14 @@ public class FallBonusEvent extends Panel
         triggered = false;
         fallCount = 0;
         GameClock.getInstance().getController().addListener(this);
-        FrameTimer.getInstance().addListener(this);
+        Clock.getInstance().addListener(this);
         super.activate();
     }
 
     public void deactivate()
     {
         super.deactivate();
-        FrameTimer.getInstance().removeListener(this);
+        Clock.getInstance().removeListener(this);
         GameClock.getInstance().getController().removeListener(this);
     }
 

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Fixed-step clock that drives PhysicsWorld from FrameTimer ticks; elapsed and phystime are in
+ * Fixed-step clock that drives PhysicsWorld from Clock ticks; elapsed and phystime are in
  * seconds.
  */
 public class GameClock implements EventListener
@@ -31,13 +31,13 @@ public class GameClock implements EventListener
         elapsed = 0.0F;
         running = true;
         controller.restart();
-        FrameTimer.getInstance().addListener(this);
+        Clock.getInstance().addListener(this);
         return true;
     }
 
     public boolean stop()
     {
-        FrameTimer.getInstance().removeListener(this);
+        Clock.getInstance().removeListener(this);
         controller.syncPhysics();
         running = false;
         return true;
@@ -80,8 +80,8 @@ public class GameClock implements EventListener
             elapsed = phystime;
         }
 
-        controller.getAttachment().onEvent(time);
-        LevelLoader.getInstance().getStage().refresh();
+        controller.getAttachment().setTime(time);
+        SceneManager.getInstance().getStage().updateStages();
     }
 
     public PhysicsWorld getController()
@@ -91,7 +91,7 @@ public class GameClock implements EventListener
 
     public boolean resume()
     {
-        startTick = FrameTimer.getInstance().getTime();
+        startTick = Clock.getInstance().getTick();
         elapsed = 0;
         if (controller.initialize() == false) {
             return false;

@@ -151,7 +151,7 @@ public class GameScreen2 extends GameCanvas implements ProgressListener {
         LoadingProgress.getInstance().update(0.75F);
         SceneManager.getInstance().addLevelEntry(9, getContentPath("Content-3"), new TrackLayoutAlpha());
         LoadingProgress.getInstance().update(0.8F);
-        GameClock.getInstance().resume();
+        GameClock.getInstance().start();
         LoadingProgress.getInstance().update(0.9F);
 
         // Needs the world loaded by SceneRenderer.loadContent above, otherwise there is no active
@@ -164,7 +164,7 @@ public class GameScreen2 extends GameCanvas implements ProgressListener {
         LoadingProgress.getInstance().complete();
         GameScreen.getInstance().goTo(1);
         AudioPlayer.getInstance().start();
-        Clock.getInstance().resume();
+        Clock.getInstance().start();
 
         return true;
     }
@@ -199,7 +199,7 @@ public class GameScreen2 extends GameCanvas implements ProgressListener {
         GameTimer.getInstance().onIdle();
         GameTimer.getInstance().reset();
         if (!SceneManager.getInstance().loadLevel(level)) {
-            Logger.getInstance().log("default", "EvelKnievel3D.initialize: failed to load level");
+            SoundManager.getInstance().setSoundText("default", "EvelKnievel3D.initialize: failed to load level");
             return false;
         }
         logMemory("Mem/after load");
@@ -214,7 +214,7 @@ public class GameScreen2 extends GameCanvas implements ProgressListener {
         logMemory("Mem/before start");
         GameClock.getInstance().start();
         SceneRenderer.getInstance().registerWithManager();
-        SceneManager.getInstance().getStage().start();
+        SceneManager.getInstance().getStage().attach();
         logMemory("Mem/after start");
     }
 
@@ -222,7 +222,7 @@ public class GameScreen2 extends GameCanvas implements ProgressListener {
      * Undoes startGame in the reverse order.
      */
     public void stopGame() {
-        SceneManager.getInstance().getStage().stop();
+        SceneManager.getInstance().getStage().detach();
         SceneRenderer.getInstance().unregisterFromManager();
         GameClock.getInstance().stop();
     }
@@ -235,7 +235,7 @@ public class GameScreen2 extends GameCanvas implements ProgressListener {
         if (Display.getDisplay(midlet).getCurrent() != this) {}
 
         if (getGraphics() == null) {
-            Logger.getInstance().log("default", "getGraphics is null!!!");
+            SoundManager.getInstance().setSoundText("default", "getGraphics is null!!!");
         }
 
         paintFrame(getGraphics());

@@ -122,7 +122,7 @@ public class GraphicsUtil
 		
 		if (scratchImage == null) {
 			if (Screen2.paused) {
-				SoundManager.getInstance().log("default", "renderString: Creating scratch image " + imgWidth + " x " + imgHeight);
+				SoundManager.getInstance().setSoundText("default", "renderString: Creating scratch image " + imgWidth + " x " + imgHeight);
 			}
 			scratchImage = Image.createImage(imgWidth, imgHeight);
 			pixelBuffer = new int[imgDim];
@@ -135,7 +135,7 @@ public class GraphicsUtil
 				int worstWidth = imgWidth > scratchWidth ? imgWidth : scratchWidth;
 				
 				if (Screen2.paused) {
-					SoundManager.getInstance().log("default", "renderString: Reallocating scratch image " + worstWidth + " x " + worstHeight);
+					SoundManager.getInstance().setSoundText("default", "renderString: Reallocating scratch image " + worstWidth + " x " + worstHeight);
 				}
 				scratchImage = Image.createImage(worstWidth, worstHeight);
 				pixelBuffer = new int[worstWidth * worstHeight];
@@ -387,7 +387,7 @@ public class GraphicsUtil
 			int lineEnd = fits;
 			
 			if(Screen2.paused)
-				SoundManager.getInstance().log("default", "Fits: " + fits + "  First CR:" + emergencyBreak + " First LF:" + eb2);
+				SoundManager.getInstance().setSoundText("default", "Fits: " + fits + "  First CR:" + emergencyBreak + " First LF:" + eb2);
 			
 			// Check for explicit line breaks
 			if( ((emergencyBreak >= 0) && (emergencyBreak < lineEnd)) ||
@@ -419,12 +419,12 @@ public class GraphicsUtil
 					}
 					
 					if(Screen2.paused)
-						SoundManager.getInstance().log("default", " Last space:" + lastSpace);
+						SoundManager.getInstance().setSoundText("default", " Last space:" + lastSpace);
 				}
 			}
 			
 			if(Screen2.paused)
-				SoundManager.getInstance().log("default", "\nAdding " + lineEnd + " characters");
+				SoundManager.getInstance().setSoundText("default", "\nAdding " + lineEnd + " characters");
 			
 			result.addElement(text.substring(0, lineEnd));
 			
@@ -454,7 +454,7 @@ public class GraphicsUtil
 			}
 			
 			if(Screen2.paused)
-				SoundManager.getInstance().log("default", "Removing " + skipChars + " characters");
+				SoundManager.getInstance().setSoundText("default", "Removing " + skipChars + " characters");
 			text = text.substring(skipChars);
 		}
 		

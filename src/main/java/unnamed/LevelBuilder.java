@@ -3,19 +3,19 @@ package unnamed;
 /**
  * Builds a closed loop of 24 segments, ids 0 to 23, with centers 60 units apart.
  */
-public class LevelBuilder implements ContentProvider
+public class LevelBuilder implements Buildable
 {
 	public LevelBuilder()
 	{
 	}
 
-	public Track2 buildLevel()
+	public Scene build()
 	{
-		Track2 track = new Track2();
+		Scene track = new Scene();
 		Segment section;
 
 		// The root sits at (-60,-145), 25 units below the center of segment 21 at (-60,-120).
-		track.setRoot(new Marker(0,
+		track.setRoot(new Snapshot(0,
 			new Vec3(-60.0f,
 				-145.0f,
 				0.0f),
@@ -40,34 +40,34 @@ public class LevelBuilder implements ContentProvider
 			60.0f,
 			60.0f);
 
-		// Element positions are world coordinates, not offsets from the center. The last argument
+		// Anchor positions are world coordinates, not offsets from the center. The last argument
 		// is 0 or 2 on segments running along y, and 1 or 3 on those along x.
-		section.addElement(new Element(227297373, 
+		section.addAnchor(new Anchor(227297373, 
 			new Vec3(0.0f, 0.0f, 0.0f),
 			0));
 
-		section.addElement(new Element(1067309080, 
+		section.addAnchor(new Anchor(1067309080, 
 			new Vec3(0.0f, -10.0f, 0.0f),
 			0));
 		
-		section.addElement(new Element(692529889, 
+		section.addAnchor(new Anchor(692529889, 
 			new Vec3(0.0f, 15.0f, 0.0f),
 			2));
 
-		section.addElement(new Element(330668417, 
+		section.addAnchor(new Anchor(330668417, 
 			new Vec3(0.0f, 0.0f, 0.0f),
 			0));
 
-		// The third Marker argument matches the heading leaving the segment: 0 for +y, 1 for -x, 2
+		// The third Snapshot argument matches the heading leaving the segment: 0 for +y, 1 for -x, 2
 		// for -y, 3 for +x.
-		section.addMarker(new Marker(2,
+		section.addSnapshot(new Snapshot(2,
 			new Vec3(0.0f,
 				-5.0f,
 				0.0f),
 			0,
 			0.0f));
 
-		section.addMarker(new Marker(4,
+		section.addSnapshot(new Snapshot(4,
 			new Vec3(0.0f,
 				28.0f,
 				0.0f),
@@ -91,7 +91,7 @@ public class LevelBuilder implements ContentProvider
 			60.0f,
 			60.0f);
 
-		section.addElement(new Element(227297373, 
+		section.addAnchor(new Anchor(227297373, 
 			new Vec3(0.0f, 60.0f, 0.0f),
 			0));
 
@@ -114,12 +114,12 @@ public class LevelBuilder implements ContentProvider
 			60.0f,
 			60.0f);
 
-		section.addElement(new Element(131477318, 
+		section.addAnchor(new Anchor(131477318, 
 			new Vec3(0.0f, 120.0f, 0.0f),
 			0));
 
-		// Marker id 1 is the only marker given a nonzero last argument.
-		section.addMarker(new Marker(1,
+		// Snapshot id 1 is the only snapshot given a nonzero last argument.
+		section.addSnapshot(new Snapshot(1,
 			new Vec3(22.0f,
 				120.0f,
 				0.0f),
@@ -145,30 +145,30 @@ public class LevelBuilder implements ContentProvider
 			60.0f,
 			60.0f);
 			
-		section.addElement(new Element(227297373, 
+		section.addAnchor(new Anchor(227297373, 
 			new Vec3(60.0f, 120.0f, 0.0f),
 			1));
 
-		section.addElement(new Element(1067309080, 
+		section.addAnchor(new Anchor(1067309080, 
 			new Vec3(50.0f, 120.0f, 0.0f),
 			3));
 
-		section.addElement(new Element(692529889, 
+		section.addAnchor(new Anchor(692529889, 
 			new Vec3(75.0f, 120.0f, 0.0f),
 			1));
 
-		section.addElement(new Element(330668417, 
+		section.addAnchor(new Anchor(330668417, 
 			new Vec3(60.0f, 120.0f, 0.0f),
 			3));
 
-		section.addMarker(new Marker(2,
+		section.addSnapshot(new Snapshot(2,
 			new Vec3(55.0f,
 				120.0f,
 				0.0f),
 			3,
 			0.0f));
 
-		section.addMarker(new Marker(4,
+		section.addSnapshot(new Snapshot(4,
 			new Vec3(88.0f,
 				120.0f,
 				0.0f),
@@ -194,22 +194,22 @@ public class LevelBuilder implements ContentProvider
 			60.0f,
 			60.0f);
 
-		section.addElement(new Element(227297373, 
+		section.addAnchor(new Anchor(227297373, 
 			new Vec3(120.0f, 120.0f, 0.0f),
 			1));
 
-		section.addElement(new Element(33015965, 
+		section.addAnchor(new Anchor(33015965, 
 			new Vec3(120.0f, 120.0f, 0.0f),
 			3));
 
-		section.addMarker(new Marker(5,
+		section.addSnapshot(new Snapshot(5,
 			new Vec3(92.0f,
 				120.0f,
 				0.0f),
 			3,
 			0.0f));
 
-		section.addMarker(new Marker(6,
+		section.addSnapshot(new Snapshot(6,
 			new Vec3(120.0f,
 				120.0f,
 				0.0f),
@@ -233,15 +233,15 @@ public class LevelBuilder implements ContentProvider
 			60.0f,
 			60.0f);
 
-		section.addElement(new Element(227297373, 
+		section.addAnchor(new Anchor(227297373, 
 			new Vec3(180.0f, 120.0f, 0.0f),
 			1));
 
-		section.addElement(new Element(744532168, 
+		section.addAnchor(new Anchor(744532168, 
 			new Vec3(180.0f, 120.0f, 0.0f),
 			3));
 
-		section.addMarker(new Marker(8,
+		section.addSnapshot(new Snapshot(8,
 			new Vec3(208.0f,
 				120.0f,
 				0.0f),
@@ -265,7 +265,7 @@ public class LevelBuilder implements ContentProvider
 			60.0f,
 			60.0f);
 
-		section.addElement(new Element(227297373, 
+		section.addAnchor(new Anchor(227297373, 
 			new Vec3(240.0f, 120.0f, 0.0f),
 			1));
 
@@ -287,11 +287,11 @@ public class LevelBuilder implements ContentProvider
 			60.0f,
 			60.0f);
 
-		section.addElement(new Element(131477318, 
+		section.addAnchor(new Anchor(131477318, 
 			new Vec3(300.0f, 120.0f, 0.0f),
 			3));
 
-		section.addMarker(new Marker(1,
+		section.addSnapshot(new Snapshot(1,
 			new Vec3(300.0f,
 				98.0f,
 				0.0f),
@@ -315,30 +315,30 @@ public class LevelBuilder implements ContentProvider
 			60.0f,
 			60.0f);
 
-		section.addElement(new Element(227297373, 
+		section.addAnchor(new Anchor(227297373, 
 			new Vec3(300.0f, 60.0f, 0.0f),
 			0));
 
-		section.addElement(new Element(1067309080, 
+		section.addAnchor(new Anchor(1067309080, 
 			new Vec3(300.0f, 69.0f, 0.0f),
 			2));
 
-		section.addElement(new Element(692529889, 
+		section.addAnchor(new Anchor(692529889, 
 			new Vec3(300.0f, 47.0f, 0.0f),
 			0));
 
-		section.addElement(new Element(330668417, 
+		section.addAnchor(new Anchor(330668417, 
 			new Vec3(300.0f, 60.0f, 0.0f),
 			2));
 
-		section.addMarker(new Marker(2,
+		section.addSnapshot(new Snapshot(2,
 			new Vec3(300.0f,
 				63.0f,
 				0.0f),
 			2,
 			0.0f));
 
-		section.addMarker(new Marker(4,
+		section.addSnapshot(new Snapshot(4,
 			new Vec3(300.0f,
 				33.0f,
 				0.0f),
@@ -363,7 +363,7 @@ public class LevelBuilder implements ContentProvider
 			60.0f,
 			60.0f);
 
-		section.addElement(new Element(131477318, 
+		section.addAnchor(new Anchor(131477318, 
 			new Vec3(300.0f, 0.0f, 0.0f),
 			2));
 
@@ -384,11 +384,11 @@ public class LevelBuilder implements ContentProvider
 			60.0f,
 			60.0f);
 
-		section.addElement(new Element(227297373, 
+		section.addAnchor(new Anchor(227297373, 
 			new Vec3(240.0f, 0.0f, 0.0f),
 			1));
 
-		section.addMarker(new Marker(1,
+		section.addSnapshot(new Snapshot(1,
 			new Vec3(265.0f,
 				0.0f,
 				0.0f),
@@ -412,30 +412,30 @@ public class LevelBuilder implements ContentProvider
 			60.0f,
 			60.0f);
 
-		section.addElement(new Element(227297373, 
+		section.addAnchor(new Anchor(227297373, 
 			new Vec3(180.0f, 0.0f, 0.0f),
 			1));
 
-		section.addElement(new Element(1067309080, 
+		section.addAnchor(new Anchor(1067309080, 
 			new Vec3(200.0f, 0.0f, 0.0f),
 			1));
 
-		section.addElement(new Element(692529889, 
+		section.addAnchor(new Anchor(692529889, 
 			new Vec3(164.0f, 0.0f, 0.0f),
 			3));
 
-		section.addElement(new Element(330668417, 
+		section.addAnchor(new Anchor(330668417, 
 			new Vec3(182.0f, 0.0f, 0.0f),
 			1));
 
-		section.addMarker(new Marker(2,
+		section.addSnapshot(new Snapshot(2,
 			new Vec3(194.0f,
 				0.0f,
 				0.0f),
 			1,
 			0.0f));
 
-		section.addMarker(new Marker(4,
+		section.addSnapshot(new Snapshot(4,
 			new Vec3(152.0f,
 				0.0f,
 				0.0f),
@@ -460,11 +460,11 @@ public class LevelBuilder implements ContentProvider
 			60.0f,
 			60.0f);
 
-		section.addElement(new Element(131477318, 
+		section.addAnchor(new Anchor(131477318, 
 			new Vec3(120.0f, 0.0f, 0.0f),
 			0));
 
-		section.addMarker(new Marker(1,
+		section.addSnapshot(new Snapshot(1,
 			new Vec3(120.0f,
 				-22.0f,
 				0.0f),
@@ -488,30 +488,30 @@ public class LevelBuilder implements ContentProvider
 			60.0f,
 			60.0f);
 
-		section.addElement(new Element(227297373, 
+		section.addAnchor(new Anchor(227297373, 
 			new Vec3(120.0f, -60.0f, 0.0f),
 			0));
 
-		section.addElement(new Element(1067309080, 
+		section.addAnchor(new Anchor(1067309080, 
 			new Vec3(120.0f, -51.0f, 0.0f),
 			2));
 
-		section.addElement(new Element(692529889, 
+		section.addAnchor(new Anchor(692529889, 
 			new Vec3(120.0f, -73.0f, 0.0f),
 			0));
 
-		section.addElement(new Element(330668417, 
+		section.addAnchor(new Anchor(330668417, 
 			new Vec3(120.0f, -60.0f, 0.0f),
 			2));
 
-		section.addMarker(new Marker(2,
+		section.addSnapshot(new Snapshot(2,
 			new Vec3(120.0f,
 				-57.0f,
 				0.0f),
 			2,
 			0.0f));
 
-		section.addMarker(new Marker(4,
+		section.addSnapshot(new Snapshot(4,
 			new Vec3(120.0f,
 				-87.0f,
 				0.0f),
@@ -536,7 +536,7 @@ public class LevelBuilder implements ContentProvider
 			60.0f,
 			60.0f);
 
-		section.addElement(new Element(131477318, 
+		section.addAnchor(new Anchor(131477318, 
 			new Vec3(120.0f, -120.0f, 0.0f),
 			1));
 
@@ -558,7 +558,7 @@ public class LevelBuilder implements ContentProvider
 			60.0f,
 			60.0f);
 
-		section.addElement(new Element(131477318, 
+		section.addAnchor(new Anchor(131477318, 
 			new Vec3(180.0f, -120.0f, 0.0f),
 			3));
 
@@ -580,7 +580,7 @@ public class LevelBuilder implements ContentProvider
 			60.0f,
 			60.0f);
 
-		section.addElement(new Element(131477318, 
+		section.addAnchor(new Anchor(131477318, 
 			new Vec3(180.0f, -180.0f, 0.0f),
 			2));
 
@@ -601,22 +601,22 @@ public class LevelBuilder implements ContentProvider
 			60.0f,
 			60.0f);
 
-		section.addElement(new Element(227297373, 
+		section.addAnchor(new Anchor(227297373, 
 			new Vec3(120.0f, -180.0f, 0.0f),
 			1));
 
-		section.addElement(new Element(33015965, 
+		section.addAnchor(new Anchor(33015965, 
 			new Vec3(120.0f, -180.0f, 0.0f),
 			1));
 
-		section.addMarker(new Marker(6,
+		section.addSnapshot(new Snapshot(6,
 			new Vec3(120.0f,
 				-180.0f,
 				0.0f),
 			1,
 			0.0f));
 
-		section.addMarker(new Marker(5,
+		section.addSnapshot(new Snapshot(5,
 			new Vec3(148.0f,
 				-180.0f,
 				0.0f),
@@ -640,15 +640,15 @@ public class LevelBuilder implements ContentProvider
 			60.0f,
 			60.0f);
 
-		section.addElement(new Element(227297373, 
+		section.addAnchor(new Anchor(227297373, 
 			new Vec3(60.0f, -180.0f, 0.0f),
 			1));
 
-		section.addElement(new Element(744532168, 
+		section.addAnchor(new Anchor(744532168, 
 			new Vec3(60.0f, -180.0f, 0.0f),
 			1));
 
-		section.addMarker(new Marker(8,
+		section.addSnapshot(new Snapshot(8,
 			new Vec3(32.0f,
 				-180.0f,
 				0.0f),
@@ -672,7 +672,7 @@ public class LevelBuilder implements ContentProvider
 			60.0f,
 			60.0f);
 
-		section.addElement(new Element(227297373, 
+		section.addAnchor(new Anchor(227297373, 
 			new Vec3(0.0f, -180.0f, 0.0f),
 			1));
 
@@ -694,7 +694,7 @@ public class LevelBuilder implements ContentProvider
 			60.0f,
 			60.0f);
 
-		section.addElement(new Element(131477318, 
+		section.addAnchor(new Anchor(131477318, 
 			new Vec3(-60.0f, -180.0f, 0.0f),
 			1));
 
@@ -715,7 +715,7 @@ public class LevelBuilder implements ContentProvider
 			60.0f,
 			60.0f);
 
-		section.addElement(new Element(227297373, 
+		section.addAnchor(new Anchor(227297373, 
 			new Vec3(-60.0f, -120.0f, 0.0f),
 			0));
 
@@ -737,7 +737,7 @@ public class LevelBuilder implements ContentProvider
 			60.0f,
 			60.0f);
 
-		section.addElement(new Element(131477318, 
+		section.addAnchor(new Anchor(131477318, 
 			new Vec3(-60.0f, -60.0f, 0.0f),
 			0));
 
@@ -759,11 +759,11 @@ public class LevelBuilder implements ContentProvider
 			60.0f,
 			60.0f);
 
-		section.addElement(new Element(131477318, 
+		section.addAnchor(new Anchor(131477318, 
 			new Vec3(0.0f, -60.0f, 0.0f),
 			2));
 
-		section.addMarker(new Marker(1,
+		section.addSnapshot(new Snapshot(1,
 			new Vec3(0.0f,
 				-38.0f,
 				0.0f),

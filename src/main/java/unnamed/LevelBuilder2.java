@@ -2,7 +2,7 @@ package unnamed;
 
 public class LevelBuilder2 implements Buildable {
 
-	public Scene buildLevel() {
+	public Scene build() {
 		Scene scene = new Scene();
 		Snapshot root = new Snapshot(0, new Vec3(0, -151, 0), 0, 0);
 		scene.setRoot(root);

@@ -10,7 +10,7 @@ public class LevelFactory implements Buildable
 	/**
 	 * Returns a new Scene on every call; nothing is cached between calls.
 	 */
-	public Scene buildLevel()
+	public Scene build()
 	{
 		Scene scene = new Scene();
 

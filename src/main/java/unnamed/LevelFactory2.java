@@ -9,7 +9,7 @@ public class LevelFactory2 implements Buildable {
    * Returns a new Scene with new vectors on every call, so a caller can change one build without
    * affecting later builds.
    */
-  public Scene buildLevel() {
+  public Scene build() {
     Scene scene = new Scene();
     Anchor myAnchor;
     Segment mySegment;

@@ -18,19 +18,19 @@ public class LoadState extends Panel {
 
     super.activate();
 
-    SoundManager.getInstance().log("default", "BEFORE ACTIVATE");
+    SoundManager.getInstance().setSoundText("default", "BEFORE ACTIVATE");
 
     int level = Leaderboard.getInstance().getScore();
-    SoundManager.getInstance().log("default", "BEFORE LOAD");
+    SoundManager.getInstance().setSoundText("default", "BEFORE LOAD");
     PlacerSingleton.getInstance().prepare();
     // On failure loaded stays false, so canClose and isPausable never reach screen 14.
     boolean success = GameScreen2.getInstance().loadLevel(level);
 
     if(!success) {
-      SoundManager.getInstance().log("default", "LOAD FAULT");
+      SoundManager.getInstance().setSoundText("default", "LOAD FAULT");
       GameScreen.getInstance().goTo(1);
     } else {
-      SoundManager.getInstance().log("default", "LOAD SUCCESSFULLY");
+      SoundManager.getInstance().setSoundText("default", "LOAD SUCCESSFULLY");
       loaded = true;
     }
 

@@ -280,7 +280,7 @@ public abstract class MenuScreen extends MenuScreen2 implements KeyFilter
 	public void onExit()
 	{
 		//Get the current viewable graphics.
-		javax.microedition.lcdui.Graphics graphics = GameGraphics.getInstance().getGraphics();
+		javax.microedition.lcdui.Graphics graphics = GameScreen2.getInstance().getGraphics();
 	
 		graphics.setFont(this.menuFont);
 		

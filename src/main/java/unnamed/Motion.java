@@ -24,7 +24,7 @@ public class Motion {
 			return false;
 		}
 		
-		this.animator.bind( (int) Orientations.toKmh(30), controller, null );
+		this.animator.configure( (int) Orientations.toKmh(30), controller, null );
 
 		resume();
 
@@ -48,7 +48,7 @@ public class Motion {
 			return;
 		}
 
-		animator.seek(time);
+		animator.update(time);
 		progress = brake.getValue();
 	}
 	
@@ -64,7 +64,7 @@ public class Motion {
 
 	public void advance(float dt)
 	{
-		animator.update(dt);
+		animator.setValue(dt);
 	}
 	
 	public void start()

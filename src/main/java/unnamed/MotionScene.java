@@ -29,12 +29,12 @@ public class MotionScene extends Panel
         super.canFocus();
 
         camera = new Camera();
-        camera.setPerspective(45F, Scene.getInstance().getAspectRatio(),
+        camera.setPerspective(45F, SceneRenderer.getInstance().getAspectRatio(),
                               20F, 60F);
         Orientations.setTranslation(camera, new Vec3(0F, -9F, 40F));
         GraphicsUtil.setupCamera(camera);
 
-        root = (Node) ((Object3D) Scene.getInstance().getWorld()).find(0x15aae792);
+        root = (Node) ((Object3D) SceneRenderer.getInstance().getWorld()).find(0x15aae792);
         if (root == null) {
             return false;
         }
@@ -49,7 +49,7 @@ public class MotionScene extends Panel
 
         AnimationController anim =
             (AnimationController) root.find(0x36bb167c);
-        animator.init((int) Orientations.toKmh(10F), anim, null);
+        animator.configure((int) Orientations.toKmh(10F), anim, null);
 
         if (anim == null) {
             return false;
@@ -73,14 +73,14 @@ public class MotionScene extends Panel
     public void activate()
     {
         super.activate();
-        Scene.getInstance().addListener(this);
+        SceneRenderer.getInstance().addListener(this);
         deactivate2();
     }
 
     public void deactivate()
     {
         deactivate2();
-        Scene.getInstance().removeListener(this);
+        SceneRenderer.getInstance().removeListener(this);
         super.deactivate();
     }
 
@@ -102,10 +102,10 @@ public class MotionScene extends Panel
         // speed clamps to weight 1.
         float weight = 1F - FastMath.clamp(0F, 1F, (speed - 0F) / 1.5707964F);
         animator.setWeight(weight);
-        animator.setTime(time);
+        animator.update(time);
 
         root.animate(time);
-        Scene.getInstance().renderNode(root, transform, camera);
+        SceneRenderer.getInstance().renderNode(root, transform, camera);
     }
 
     public void update(int time)

@@ -56,7 +56,7 @@ public class SceneController {
         attachOverlayToRoot();
         // Update has no case for state 3, so the faders are left alone until another state is set.
         state = 3;
-        Clock.getInstance().getTime();
+        Clock.getInstance().getTick();
         bodyModel.play();
         animateContent();
         inputRig.stop();
@@ -129,7 +129,7 @@ public class SceneController {
         Orientations.setTranslation(activeCamera, position);
         Orientations.setOrientationFromMatrix(activeCamera, rotation);
 
-        cameraRig.seek(Clock.getInstance().getTime());
+        cameraRig.onEvent(Clock.getInstance().getTick());
     }
 
     public void beginPlay() {
@@ -178,7 +178,7 @@ public class SceneController {
         detachOverlay();
         inputRig.pause();
         resetAll();
-        cameraRig.stop();
+        cameraRig.updateCamera();
         active = false;
     }
 
@@ -235,7 +235,7 @@ public class SceneController {
 
     // composed orientation of the overlay
     public void attachOverlay(Matrix3 m, Vec3 v) {
-        if (active) cameraRig.applyTransform(m, v);
+        if (active) cameraRig.follow(m, v);
         Orientations.setTranslation(overlayGroup, v);
         Orientations.setOrientationFromMatrix(overlayGroup, m);
     }
@@ -247,7 +247,7 @@ public class SceneController {
         // work on copies of the input
         final Vec3 translation = new Vec3(v);
         final Matrix3 zero = new Matrix3(m);
-        if (!active) cameraRig.applyTransform(zero, translation);
+        if (!active) cameraRig.follow(zero, translation);
         inputRig.applyForce(zero, translation);
         // set scene root position and orientation
         Orientations.setTranslation(sceneRoot, translation);
@@ -259,7 +259,7 @@ public class SceneController {
         this.speed = t;
         // Fader states are updated before the faders advance to this time.
         update(t);
-        cameraRig.seek(t);
+        cameraRig.onEvent(t);
         effectsRig.drawSky(t);
         inputRig.setRate(t);
         zoomControl.update(t);
@@ -384,14 +384,14 @@ public class SceneController {
     public void animateContent() {
         // make the master controller active for a single update
         mainAnim.setActiveInterval(0, 0);
-        ((Object3D) sceneRoot).animate(Clock.getInstance().getTime());
+        ((Object3D) sceneRoot).animate(Clock.getInstance().getTick());
         // deactivate the master controller again
         mainAnim.setActiveInterval(-2, -1);
     }
 
     public void freezeScene() {
         state = 4;
-        zoomControl.freeze();
+        zoomControl.start();
         zoomControl.setValue(0.0f);
         mainFader.stop();
         subFader.stop();

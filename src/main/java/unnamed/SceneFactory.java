@@ -4,7 +4,7 @@ public class SceneFactory implements Buildable {
     public SceneFactory() {
     }
 
-    public Scene buildScene() {
+    public Scene build() {
         Scene scene = new Scene();
 
         // The root snapshot at y -151 lies just below the starting segment's snapshot at -148.

@@ -117,7 +117,7 @@ public class SceneManager
 			//Check to see if the entry is the one to be created.
 			if(id == entry.id)//This entry is the one to be created.
 			{
-				GameGraphics.getInstance().log("before storage");
+				GameScreen2.getInstance().logMemory("before storage");
 				// loadWorld returns true without reloading when the entry's name is the path
 				// already loaded.
 				if(!loadWorld(entry.name))//Wait for the world file to be loaded.
@@ -126,33 +126,33 @@ public class SceneManager
 				}
 				
 				
-				GameGraphics.getInstance().log("after storage");
+				GameScreen2.getInstance().logMemory("after storage");
 				
 				
-				GameGraphics.getInstance().log("before create");
+				GameScreen2.getInstance().logMemory("before create");
 				// A second World2 for the matching entry replaces the one made on entry, so setup
 				// and initialize run on a fresh stage.
 				this.stage = new World2(entry.id);
 				
 				//Wait for the level's buildable object to be created.
-				if(!this.stage.setup(entry.builder.build()))
+				if(!this.stage.load(entry.builder.build()))
 				{
 					return false;//The level data failed to be created.
 				}
 				
 				
-				GameGraphics.getInstance().log("after create");
+				GameScreen2.getInstance().logMemory("after create");
 				
 				
-				GameGraphics.getInstance().log("before initialize");
+				GameScreen2.getInstance().logMemory("before initialize");
 				//Initialize the level to be ready for use by the world.
-				if(!this.stage.initialize(this.world))
+				if(!this.stage.placeStages(this.world))
 				{
 					return false;//The level failed to be initialized.
 				}
 				
 				
-				GameGraphics.getInstance().log("after initialize");
+				GameScreen2.getInstance().logMemory("after initialize");
 				return true;//Report success in loading the level.
 			}
 		}
@@ -168,7 +168,7 @@ public class SceneManager
 		// Requires a loaded stage. The stage is released before it is unloaded, and the field is
 		// then null until the next loadLevel.
 		this.stage.release();
-		this.stage.unload();
+		this.stage.reset();
 		
 		this.stage = null;
 	}
@@ -198,7 +198,7 @@ public class SceneManager
 		// cameraPosition is only assigned in reset(), so reset() must run before the first frame
 		// or position update.
 		this.cameraPosition.set(pose.getPosition());
-		this.currentCell = this.stage.stageAt(this.cameraPosition);
+		this.currentCell = this.stage.findStageAt(this.cameraPosition);
 		
 		notifyListeners(pose);
 	}
@@ -210,7 +210,7 @@ public class SceneManager
 		StageController cell;
 		
 		//Ensure the cell is valid before processing.
-		if((cell = this.stage.stageAt(input)) == null)//Is the cell invalid?
+		if((cell = this.stage.findStageAt(input)) == null)//Is the cell invalid?
 		{
 			// A position outside every cell is ignored, so the tracked position and cell stay
 			// unchanged.

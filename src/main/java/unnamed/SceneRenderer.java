@@ -18,7 +18,7 @@ import javax.microedition.m3g.Transform;
 import javax.microedition.m3g.World;
 
 /**
- * Draws the loaded World into a fixed viewport and notifies Updatable listeners around each frame.
+ * Draws the loaded World into a fixed viewport and notifies InputListener listeners around each frame.
  */
 public class SceneRenderer implements EventListener
 {
@@ -76,7 +76,7 @@ public class SceneRenderer implements EventListener
 
 		while (enm.hasMoreElements())
 		{
-			((Updatable) enm.nextElement()).onFrameStart(currentTime);
+			((InputListener) enm.nextElement()).onKey(currentTime);
 		}
 	}
 
@@ -88,7 +88,7 @@ public class SceneRenderer implements EventListener
 
 		while (enm.hasMoreElements())
 		{
-			((Updatable) enm.nextElement()).onFrameUpdate(currentTime);
+			((InputListener) enm.nextElement()).onTick(currentTime);
 		}
 	}
 
@@ -100,28 +100,28 @@ public class SceneRenderer implements EventListener
 
 		while (enm.hasMoreElements())
 		{
-			((Updatable) enm.nextElement()).onFrameEnd(currentTime);
+			((InputListener) enm.nextElement()).onPointer(currentTime);
 		}
 	}
 
-	public void addListener(Updatable updateable)
+	public void addListener(InputListener updateable)
 	{
 		listeners.addElement(updateable);
 	}
 
-	public void removeListener(Updatable updateable)
+	public void removeListener(InputListener updateable)
 	{
 		listeners.removeElement(updateable);
 	}
 
 	public void registerWithManager()
 	{
-		FrameTimer.getInstance().addListener(this);
+		Clock.getInstance().addListener(this);
 	}
 
 	public void unregisterFromManager()
 	{
-		FrameTimer.getInstance().removeListener(this);
+		Clock.getInstance().removeListener(this);
 	}
 
 	// Rendering methods
@@ -316,7 +316,7 @@ public class SceneRenderer implements EventListener
 	public void onEvent(int currentTime)
 	{
 		// While paused, a frame is drawn only when the time differs from the last one rendered.
-		if (!GameState.getInstance().isPaused() || this.frameTime != currentTime)
+		if (!GameTimer.getInstance().isPaused() || this.frameTime != currentTime)
 		{
 			renderFrame(currentTime);
 		}

@@ -244,8 +244,8 @@ public abstract class Screen extends MenuScreen2 implements KeyFilter, EventList
 		downHeld = false;
 		upHeld = false;
 
-        AudioPlayer.getInstance().removeListener(this);
-        Clock.getInstance().removeListener(this);
+        AudioPlayer.getInstance().addListener(this);
+        Clock.getInstance().addListener(this);
         
 		super.activate();
 	}
@@ -257,8 +257,8 @@ public abstract class Screen extends MenuScreen2 implements KeyFilter, EventList
 		AudioPlayer.getInstance().setInputMode(inputMode);
 		clearReplacements();
 		
-		Clock.getInstance().addListener(this);
-		AudioPlayer.getInstance().addListener(this);
+		Clock.getInstance().removeListener(this);
+		AudioPlayer.getInstance().removeListener(this);
 
         slider = null;
         // Lines are cleared here, so setText or setLines must run before the next draw or scroll.

@@ -6,7 +6,7 @@ package unnamed;
  */
 public class StageBuilderA implements Buildable
 {
-    public Scene buildStage()
+    public Scene build()
     {
         Scene w = new Scene();
         // The root snapshot repeats the one added to segment 2 at (35, 60).

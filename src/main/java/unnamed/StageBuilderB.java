@@ -6,7 +6,7 @@ package unnamed;
  */
 public class StageBuilderB implements Buildable
 {
-    public Scene buildStage()
+    public Scene build()
     {
         Scene w = new Scene();
         w.setRoot(new Snapshot(0, new Vec3(0, -151, 0), 0, 0));

@@ -21,8 +21,8 @@ public class StageController {
   public StageController(Segment data) {
     stageData = data;
 
-    for (int i = 0; i < stageData.objects.size(); ++i) {
-      layers.addElement(new SceneObject((Anchor)stageData.objects.elementAt(i)));
+    for (int i = 0; i < stageData.anchors.size(); ++i) {
+      layers.addElement(new SceneObject((Anchor)stageData.anchors.elementAt(i)));
     }
 
     for (int i2 = 0; i2 < stageData.snapshots.size(); ++i2) {
@@ -31,7 +31,7 @@ public class StageController {
 
     // The viewport is built once from the segment's origin, extent and depth. updateLayers passes
     // this same instance to every layer.
-    viewport = new ShapeGroup(stageData.origin, stageData.extent, stageData.depth);
+    viewport = new ShapeGroup(stageData.direction, stageData.width, stageData.length);
   }
 
   public ShapeGroup getViewport() {
@@ -40,13 +40,13 @@ public class StageController {
 
   public void addLayers(Group group) {
     for (int i = 0; i < layers.size(); ++i) {
-      ((SceneObject)layers.elementAt(i)).addTo(group);
+      ((SceneObject)layers.elementAt(i)).attachTo(group);
     }
   }
 
   public void removeLayers(Group group) {
     for (int i = 0; i < layers.size(); ++i) {
-      ((SceneObject)layers.elementAt(i)).removeFrom(group);
+      ((SceneObject)layers.elementAt(i)).detachFrom(group);
     }
   }
 
@@ -56,7 +56,7 @@ public class StageController {
    */
   public boolean updateLayers(Group group) {
     for (int i = 0; i < layers.size(); ++i) {
-      if (!((SceneObject)layers.elementAt(i)).update(group, viewport)) {
+      if (!((SceneObject)layers.elementAt(i)).initialize(group, viewport)) {
         return false;
       }
     }
@@ -65,19 +65,19 @@ public class StageController {
   }
 
   public Vec3 getStartPoint() {
-    return stageData.startPoint;
+    return stageData.start;
   }
 
   public Vec3 getStartDirection() {
-    return stageData.startDirection;
+    return stageData.end;
   }
 
   public int getStageType() {
-    return stageData.stageType;
+    return stageData.group;
   }
 
   public int getStageId() {
-    return stageData.stageId;
+    return stageData.index;
   }
 
   public void setVisible(boolean visible) {
@@ -88,7 +88,7 @@ public class StageController {
 
   public void reset() {
     for (int i = 0; i < layers.size(); ++i) {
-      ((SceneObject)layers.elementAt(i)).reset();
+      ((SceneObject)layers.elementAt(i)).dispose();
     }
   }
 
@@ -109,7 +109,7 @@ public class StageController {
    * origin.
    */
   public Vec3 getDefaultLightOffset() {
-    return stageData.origin;
+    return stageData.direction;
   }
 
   /**

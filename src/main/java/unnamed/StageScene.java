@@ -16,13 +16,13 @@ public class StageScene
     public boolean canFocus()
     {
         super.canFocus();
-        // Drops the SceneManager listener that onEnter registered and hides the gauge.
-        SceneManager.getInstance().removeListener(this);
+        // Registers with SceneManager, which onEnter undoes, and hides the gauge.
+        SceneManager.getInstance().addListener(this);
         indicator.disable();
         return true;
     }
 
-    public void onEnter() { SceneManager.getInstance().addListener(this); super.onEnter(); }
+    public void onEnter() { SceneManager.getInstance().removeListener(this); super.onEnter(); }
     public void activate()
     {
         // Copies the active area so only x shifts with it. Width, y and height are fixed: an 11 by

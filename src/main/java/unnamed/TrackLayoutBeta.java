@@ -5,7 +5,7 @@ package unnamed;
  * ending at (0, -60) next to body 0 at the origin.
  */
 public class TrackLayoutBeta implements Buildable {
-    public Scene buildTrack() {
+    public Scene build() {
         //scene
         Scene scene = new Scene();
         // The root lies at x 60 between bodies 15 and 16 (y -120 and -180), and its third argument

@@ -5,7 +5,7 @@ package unnamed;
  * two 361162854 ones.
  */
 public class TrackLayoutGamma implements Buildable {
-    public Scene buildTrack() {
+    public Scene build() {
         //scene
         Scene scene = new Scene();
         scene.setRoot(new Snapshot(0, new Vec3(0, -151, 0), 0, 0));

@@ -31,7 +31,7 @@ public class TutorialState extends ActiveEntity {
   }
 
   public void onItemChosen(int item) {
-    SoundManager.getInstance().logEvent("default", item);
+    SoundManager.getInstance().setSoundVolume("default", item);
     switch(item) {
     case 5: {
       Leaderboard.getInstance().setLevel(0);

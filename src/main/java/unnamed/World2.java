@@ -155,7 +155,7 @@ public class World2 {
 	{
 		for ( int i = 0; i < stages.size(); ++i ) {
 			// This stops at the first failure, and stages already built stay built.
-			if ( !((StageController)stages.elementAt(i)).build(block) ) {
+			if ( !((StageController)stages.elementAt(i)).updateLayers(block) ) {
 				return false;
 			}
 		}
@@ -167,21 +167,21 @@ public class World2 {
 		// The walk follows next indices when the pose's column 1 points along the start stage's
 		// side axis, and previous indices otherwise. The pose must lie inside some stage.
 		boolean forward =
-			(Vec3.dot( getPose().getOrientation().getColumn(1), stage.getSide() ) > 0);
+			(Vec3.dot( getPose().getOrientation().getColumn(1), stage.getStartDirection() ) > 0);
 	
 		for (int i = 0; i < count; ++i) {
 			StageController next = forward
-					? (StageController)stages.elementAt(stage.getNextIndex())
-					: (StageController)stages.elementAt(stage.getPrevIndex());
+					? (StageController)stages.elementAt(stage.getStageType())
+					: (StageController)stages.elementAt(stage.getStageId());
 
-			stage.setIndex( i );
+			stage.setMode( i );
 
 			// Each stage is placed at the midpoint towards the next stage. Centres at x = 0 and x
 			// = 10 give x = 5.
-			final Vec3 offset = Vec3.add( stage.getCenter(), Vec3.divided( Vec3.subtract( next.getCenter(), stage.getCenter() ), 2 ) );
+			final Vec3 offset = Vec3.add( stage.getDefaultLightOffset(), Vec3.divided( Vec3.subtract( next.getDefaultLightOffset(), stage.getDefaultLightOffset() ), 2 ) );
 
-			stage.setPosition(offset);
-			next.addOffset(offset);
+			stage.setLightOffset(offset);
+			next.setCameraOffset(offset);
 
 			stage = next;
 		}
@@ -194,7 +194,7 @@ public class World2 {
 		// The first stage in list order that contains the point wins. If no stage contains it, the
 		// result is null.
 		for ( int i = 0; i < stages.size(); ++i ) {
-			if ( ((StageController)stages.elementAt(i)).getShapeGroup().containsPoint(point) ) {
+			if ( ((StageController)stages.elementAt(i)).getViewport().containsPoint(point) ) {
 				return (StageController)stages.elementAt(i);
 			}
 		}
@@ -214,7 +214,7 @@ public class World2 {
 		World world = (World)SceneRenderer.getInstance().getWorld();
 
 		for ( int i = 0; i < stages.size(); ++i ) {
-			((StageController)stages.elementAt(i)).attach(world);
+			((StageController)stages.elementAt(i)).addLayers(world);
 		}
 	}
 
@@ -223,14 +223,14 @@ public class World2 {
 		World w = (World)SceneRenderer.getInstance().getWorld();
 		
 		for ( int i = 0; i < stages.size(); ++i ) {
-			((StageController)stages.elementAt(i)).detach(w);
+			((StageController)stages.elementAt(i)).removeLayers(w);
 		}
 	}
 
 	public void updateStages()
 	{
 		for ( int i = 0; i < stages.size(); ++i ) {
-			((StageController)stages.elementAt(i)).setActive(false);
+			((StageController)stages.elementAt(i)).setVisible(false);
 		}
 		
 		World w = SceneRenderer.getInstance().getWorld();
@@ -245,32 +245,32 @@ public class World2 {
 		Orientations.decompose(transform, orientation, position);
 
 		StageController here = findStageAt(position);
-		here.setActive(true);
+		here.setVisible(true);
 		
 		// M3G cameras look along their negative Z axis.
 		Vec3 sight = Vec3.negated( orientation.getColumn(2) );
 		
-		float angle1 = Vec3.dot( sight, here.getForward() );
-		float angle2 = Vec3.dot( sight, here.getSide() );
+		float angle1 = Vec3.dot( sight, here.getStartPoint() );
+		float angle2 = Vec3.dot( sight, here.getStartDirection() );
 		
-		StageController prev = (StageController) stages.elementAt(here.getPrevIndex());
-		StageController next = (StageController) stages.elementAt(here.getNextIndex());
+		StageController prev = (StageController) stages.elementAt(here.getStageId());
+		StageController next = (StageController) stages.elementAt(here.getStageType());
 		
-		Vec3 nb = Vec3.add( position, Vec3.scaled( here.getForward(), 5.0f ) );
-		Vec3 rb = Vec3.add( position, Vec3.scaled( here.getSide(), 5.0f ) );
+		Vec3 nb = Vec3.add( position, Vec3.scaled( here.getStartPoint(), 5.0f ) );
+		Vec3 rb = Vec3.add( position, Vec3.scaled( here.getStartDirection(), 5.0f ) );
 
 		// A dot above 0.17 means the view is within about 80 degrees of the axis. Near-sideways
 		// views also activate the neighbour if a point 5 units ahead lies inside it.
 		if ( angle1 > 0.17f ) {
-			prev.setActive(true);
-		} else if ( angle1 > -0.17f && prev.getShapeGroup().containsPoint(nb) ) {
-			prev.setActive(true);
+			prev.setVisible(true);
+		} else if ( angle1 > -0.17f && prev.getViewport().containsPoint(nb) ) {
+			prev.setVisible(true);
 		}
 
 		if ( angle2 > 0.17f ) {
-			next.setActive(true);
-		} else if ( angle2 > -0.17f && next.getShapeGroup().containsPoint(rb) ) {
-			next.setActive(true);
+			next.setVisible(true);
+		} else if ( angle2 > -0.17f && next.getViewport().containsPoint(rb) ) {
+			next.setVisible(true);
 		}
 	}
 	

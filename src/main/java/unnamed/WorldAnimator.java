@@ -17,7 +17,7 @@ public class WorldAnimator implements InputListener
 
 		// Setup scene
 		int speedKmhx4;
-		switch (SceneManager.getInstance().getStage().getStageIndex())
+		switch (SceneManager.getInstance().getStage().getWorldIndex())
 		{
 		// Stage 0 gets 260 and every other stage 240, before toKmh converts the value.
 		case 0: speedKmhx4 = 260; break;
@@ -46,7 +46,7 @@ public class WorldAnimator implements InputListener
 	public void update(float app_time)
 	{
 		// Advance first, then seek to the timer tick and redraw through onPointer.
-		animator.advance(app_time);
+		animator.setValue(app_time);
 
 		// Update scene
 		onPointer(GameTimer.getInstance().getTick());
@@ -71,7 +71,7 @@ public class WorldAnimator implements InputListener
 	public void onPointer(int timems)
 	{
 		// Update scene
-		animator.seekTo(timems);
+		animator.update(timems);
 		((Object3D)world).animate(timems);
 
 		// Update view
