@@ -4,10 +4,10 @@ public class AboutScreen extends Screen {
 	public void activate() {
 		Bounds bounds = GameScreen.getInstance().getActiveArea();
 		SliderIndicator slider = new SliderIndicator(bounds, 3, 10);
-		super.setArea(bounds);
-		super.setParameter("version", "1.0.33");
+		super.setBounds(bounds);
+		super.setReplacement("version", "1.0.33");
 		super.setText(StringBundle.getCurrent().getString(13));
-		super.setIndicator(slider);
+		super.setSlider(slider);
 		super.activate();
 	}
 	

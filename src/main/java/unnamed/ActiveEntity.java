@@ -3,7 +3,7 @@ package unnamed;
 import java.util.Enumeration;
 import java.util.Vector;
 
-public abstract class ActiveEntity extends MenuScreen
+public abstract class ActiveEntity extends MenuList
 {
 	public ActiveEntity()
 	{

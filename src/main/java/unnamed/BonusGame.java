@@ -477,8 +477,8 @@ public class BonusGame extends Panel implements InputListener, Listener, Visitor
 		{
 			this.state = 4;
 			// The timer is 10 frames per remaining life.
-			this.timer = ((warmupFrames * GameScreen.getInstance().getHud().getLives()));
-			GameScreen.getInstance().showMessage(27);
+			this.timer = ((warmupFrames * GameScreen.getInstance().getHud().getSecondsLeft()));
+			GameScreen.getInstance().resetTo(27);
 		}
 	}
 	
@@ -582,10 +582,10 @@ public class BonusGame extends Panel implements InputListener, Listener, Visitor
 		{
 			// On bonus levels, positive amounts only show message 27. Otherwise points count only
 			// while the game screen is in state 15.
-			GameScreen.getInstance().showMessage(27);
+			GameScreen.getInstance().resetTo(27);
 			return;
 		}
-		else if(GameScreen.getInstance().getState() != 15)
+		else if(GameScreen.getInstance().currentState() != 15)
 		{
 			return;
 		}

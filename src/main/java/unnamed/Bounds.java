@@ -7,31 +7,31 @@ public class Bounds {
 	/**
 	 * An integer rectangle given by its left/top corner plus width and height.
 	 */
-	public int left;
-	public int top;
+	public int x;
+	public int y;
 	public int width;
 	public int height;
 
 	public Bounds()
 	{
-		left = 0;
-		top = 0;
+		x = 0;
+		y = 0;
 		width = 0;
 		height = 0;
 	}
 
 	public Bounds(Bounds src)
 	{
-		left = src.left;
-		top = src.top;
+		x = src.x;
+		y = src.y;
 		width = src.width;
 		height = src.height;
 	}
 	
 	public Bounds(int left, int top, int width, int height)
 	{
-		this.left = left;
-		this.top = top;
+		this.x = left;
+		this.y = top;
 		this.width = width;
 		this.height = height;
 	}

@@ -119,7 +119,7 @@ public class CountdownScreen extends Panel
   {
     // States 14 and 20 to 22 hold the timer at the full limit, states 15 and 30 count down, and
     // state 23 stops it.
-    switch (GameScreen.getInstance().getState())
+    switch (GameScreen.getInstance().currentState())
     {
       case 14:
       case 20:
@@ -139,7 +139,7 @@ public class CountdownScreen extends Panel
         // In state 30 the timer restarts on every update while timerRunning is set, so it keeps
         // showing the full limit.
         if (
-          (GameScreen.getInstance().getState() == 30) && timerRunning)
+          (GameScreen.getInstance().currentState() == 30) && timerRunning)
         {
           resetTimer();
         }
@@ -174,11 +174,11 @@ public class CountdownScreen extends Panel
     }
 
 
-    font.drawText(g, minutes, digitsX, digitsY, Graphics.LEFT | Graphics.TOP);
-    font.drawText(g, seconds, digitsX2, digitsY, Graphics.LEFT | Graphics.TOP);
+    font.drawString(g, minutes, digitsX, digitsY, Graphics.LEFT | Graphics.TOP);
+    font.drawString(g, seconds, digitsX2, digitsY, Graphics.LEFT | Graphics.TOP);
 
     if (
-      (GameScreen.getInstance().getState() == 15) && (secondsLeft <= 0))
+      (GameScreen.getInstance().currentState() == 15) && (secondsLeft <= 0))
     {
       timerRunning = true;
     }
@@ -225,10 +225,10 @@ public class CountdownScreen extends Panel
 
     // Change state once the time has run out.
     if (
-      (GameScreen.getInstance().getState() == 15) && (secondsLeft <= 0))
+      (GameScreen.getInstance().currentState() == 15) && (secondsLeft <= 0))
     {
       // updateTime runs first, so the expiry check sees the current secondsLeft.
-      GameScreen.getInstance().goToState(24);
+      GameScreen.getInstance().resetTo(24);
     }
   }
 

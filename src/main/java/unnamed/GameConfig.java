@@ -14,6 +14,7 @@ public class GameConfig
 
     public ImageBundle session;
     public StringBundle profile;
+    static private boolean splashScreens;
 
     // Singleton
 
@@ -27,6 +28,17 @@ public class GameConfig
     public StringBundle getProfile() { return profile; }
     public void setProfile(StringBundle profile) { this.profile = profile; }
 
+    // Reads the edition once; the splash screens belong to the China edition, like its images
+    static public void load()
+    {
+        splashScreens = isRestrictedRegion() || isSandbox();
+    }
+
+    static public boolean showsSplashScreens()
+    {
+        return splashScreens;
+    }
+
     // True unless running in a sandbox or in a restricted region
     static public boolean isAllowed()
     {
@@ -36,7 +48,7 @@ public class GameConfig
 
     static public boolean isPartnerDistributor()
     {
-        String distribute = ContentManager.getInstance().getContentPath("Distributor");
+        String distribute = GameScreen2.getInstance().getContentPath("Distributor");
         // Null-safe; only an exact, case-sensitive match of the Distributor value counts.
         return distribute != null && distribute.compareTo("kongzhong") == 0;
     }
@@ -49,7 +61,7 @@ public class GameConfig
     static public boolean isRestrictedRegion()
     {
         // A missing Region value, or one not listed below, is never restricted.
-        String region = ContentManager.getInstance().getContentPath("Region");
+        String region = GameScreen2.getInstance().getContentPath("Region");
         if(region == null)
             return false;
         if(region.compareTo("prc") == 0)

@@ -33,22 +33,22 @@ public class GameMenu extends ActiveEntity {
         switch (code) {
             // Returns before saveSelection; unknown codes also skip it.
             case 57:
-                GameScreen.getInstance().clearScene();
+                GameScreen.getInstance().popState();
                 return;
             case 54:
-                GameScreen.getInstance().setScene(36);
+                GameScreen.getInstance().pushState(36);
                 break;
             case 55:
-                GameScreen.getInstance().setScene(37);
+                GameScreen.getInstance().pushState(37);
                 break;
             case 56:
-                GameScreen.getInstance().setScene(38);
+                GameScreen.getInstance().pushState(38);
                 break;
             case 11:
-                GameScreen.getInstance().setScene(7);
+                GameScreen.getInstance().pushState(7);
                 break;
             case 10:
-                GameScreen.getInstance().setScene(8);
+                GameScreen.getInstance().pushState(8);
                 break;
             default:
                 return;

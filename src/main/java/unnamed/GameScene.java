@@ -13,8 +13,8 @@ public class GameScene extends Screen {
 
         //setup scene
         super.setBounds(gameScreenArea);
-        super.setTitle(StringBundle.getCurrent().getString(12));
-        super.addComponent(sliderIndicator);
+        super.setText(StringBundle.getCurrent().getString(12));
+        super.setSlider(sliderIndicator);
         super.activate();
     }
 

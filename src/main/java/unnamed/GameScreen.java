@@ -22,60 +22,60 @@ public class GameScreen extends StateScreen {
    * The finish call closes the phase that begin opened.
    */
   public GameScreen() {
-    LoadingProgress.getInstance().begin(1);
+    LoadingProgress.getInstance().push(1);
     this.addComponent(new ControlHelper());
     this.addComponent(new MusicManager());
     this.addComponent(new TutorialState());
-    LoadingProgress.getInstance().setProgress(0.1F);
+    LoadingProgress.getInstance().update(0.1F);
     this.addComponent(new MenuScreen());
     this.addComponent(new GameScene());
     this.addComponent(new AboutScreen());
     this.addComponent(new LevelScreen());
     this.addComponent(new ProgressScreen());
-    LoadingProgress.getInstance().setProgress(0.2F);
+    LoadingProgress.getInstance().update(0.2F);
     // Keeps the panel, countdown, bonus and event components in fields so the getters can return
     // them. All others are reachable only as components.
     this.addComponent(this.actionPanel = new ActionPanel());
-    LoadingProgress.getInstance().setProgress(0.3F);
+    LoadingProgress.getInstance().update(0.3F);
     this.addComponent(new OptionsScreen());
     this.addComponent(new LoadState());
     this.addComponent(new KeyInputScreen());
     this.addComponent(new MotionScene());
     this.addComponent(new StageScene());
-    LoadingProgress.getInstance().setProgress(0.4F);
+    LoadingProgress.getInstance().update(0.4F);
     this.addComponent(new SpeedDisplay());
     this.addComponent(this.hud = new CountdownScreen());
     this.addComponent(this.playerMenu = new BonusGame());
     this.addComponent(new LivesHud());
-    LoadingProgress.getInstance().setProgress(0.5F);
-    this.addComponent(new IntroScene());
+    LoadingProgress.getInstance().update(0.5F);
+    this.addComponent(new MenuScreen3());
     this.addComponent(new ResultScreen());
     this.addComponent(new ScoreScreen());
-    LoadingProgress.getInstance().setProgress(0.6F);
+    LoadingProgress.getInstance().update(0.6F);
     this.addComponent(new PauseStage());
     this.addComponent(new StageTwo());
     this.addComponent(new StageOne());
     this.addComponent(new ResetScene());
-    LoadingProgress.getInstance().setProgress(0.7F);
+    LoadingProgress.getInstance().update(0.7F);
     this.addComponent(new LivesStage());
     this.addComponent(new ResetStage());
     this.addComponent(new ClearStage());
     this.addComponent(new SplashScreen());
     this.addComponent(new LevelCompleteScreen());
-    LoadingProgress.getInstance().setProgress(0.8F);
+    LoadingProgress.getInstance().update(0.8F);
     this.addComponent(this.messages = new FallBonusEvent());
     this.addComponent(new PitStop());
     this.addComponent(new StatsScreen());
     this.addComponent(new HelpScreen());
     this.addComponent(new PauseScreen());
     this.addComponent(new ExitScreen());
-    LoadingProgress.getInstance().setProgress(0.9F);
+    LoadingProgress.getInstance().update(0.9F);
     this.addComponent(new OptionsScreen2());
     this.addComponent(new GameMenu());
     this.addComponent(new MenuScreen4());
     this.addComponent(new InfoScreen());
     this.addComponent(new SettingsScreen());
-    LoadingProgress.getInstance().finish();
+    LoadingProgress.getInstance().pop();
   }
 
   /**
@@ -109,7 +109,7 @@ public class GameScreen extends StateScreen {
    * bundle.
    */
   public boolean load() {
-    LoadingProgress.getInstance().begin(2);
+    LoadingProgress.getInstance().push(2);
     this.background2 = ImageBundle.getCurrent().getImage(27);
     if(this.background2 == null) {
       return false;
@@ -130,7 +130,7 @@ public class GameScreen extends StateScreen {
       // Runs the base load only after both rectangles exist, so components loading there can read
       // them.
       boolean result = super.load();
-      LoadingProgress.getInstance().finish();
+      LoadingProgress.getInstance().pop();
       return result;
     }
   }
@@ -142,7 +142,7 @@ public class GameScreen extends StateScreen {
    */
   public void afterLoad() {
     ++this.loadStep;
-    LoadingProgress.getInstance().setProgress((float)this.loadStep / HudLoader.getStepCount());
+    LoadingProgress.getInstance().update((float)this.loadStep / this.components.size());
   }
 
   public BonusGame getPlayerMenu() {

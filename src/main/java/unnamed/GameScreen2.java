@@ -119,8 +119,8 @@ public class GameScreen2 extends GameCanvas implements ProgressListener {
         LoadingProgress.getInstance().update(0.8F);
         LoadingProgress.getInstance().pop();
 
-        // GameScreen has to be ready before audio, levels and the goTo(1) below.
-        if (!GameScreen.getInstance().init())
+        // GameScreen has to be ready before audio, levels and the resetTo(1) below.
+        if (!GameScreen.getInstance().load())
             return false;
         LoadingProgress.getInstance().push(3);
         AudioPlayer.getInstance().init();
@@ -162,7 +162,7 @@ public class GameScreen2 extends GameCanvas implements ProgressListener {
         LoadingProgress.getInstance().pop();
         // The screen switch and audio start wait until loading is reported complete.
         LoadingProgress.getInstance().complete();
-        GameScreen.getInstance().goTo(1);
+        GameScreen.getInstance().resetTo(1);
         AudioPlayer.getInstance().start();
         Clock.getInstance().start();
 
@@ -180,8 +180,8 @@ public class GameScreen2 extends GameCanvas implements ProgressListener {
         Clock.getInstance().pause();
         GameTimer.getInstance().onIdle();
 
-        GameScreen.getInstance().goTo(0);
-        GameScreen.getInstance().clear();
+        GameScreen.getInstance().resetTo(0);
+        GameScreen.getInstance().unload();
         ShapeRegistry.getInstance().clear();
         AudioPlayer.getInstance().stop();
         DebugOverlay.getInstance().clear();

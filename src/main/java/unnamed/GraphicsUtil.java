@@ -80,10 +80,10 @@ public class GraphicsUtil
 		
 		if(Screen2.ready)
 		{
-			result.x = r.height;
-			result.height = Screen2.height - r.x - r.width;
-			result.width = r.y;
-			result.y = r.width;
+			result.width = r.height;
+			result.y = Screen2.height - r.x - r.width;
+			result.x = r.y;
+			result.height = r.width;
 		}
 		
 		return result;

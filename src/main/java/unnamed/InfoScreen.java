@@ -24,7 +24,7 @@ public class InfoScreen extends Screen
     super.setText(StringBundle.getCurrent().getString(20) + "\n" +
          StringBundle.getCurrent().getString(60)
     );
-    super.addComponent(slider);
+    super.setSlider(slider);
 
     super.activate();
   }

@@ -9,11 +9,21 @@ public class KeyInputScreen extends Panel
   implements KeyFilter
 {
   /**
+   * Touching the screen opens the pause menu.
+   */
+  private PointListener pauseListener = new PointListener() {
+    public void onPoint(int x, int y) {
+      GameScreen.getInstance().pushState(31);
+    }
+  };
+
+  /**
    * Adds needed listeners and reacts to keys already held when this
    * screen is activated.
    */
   public void activate() {
     AudioPlayer.getInstance().addListener(this);
+    AudioPlayer.getInstance().register(new Bounds(0, 0, Screen2.width, Screen2.height), pauseListener);
     super.activate();
 
     // Key 1, or key 9 while Screen2.ready (which mapKey turns into 1), already held on activation
@@ -34,6 +44,7 @@ public class KeyInputScreen extends Panel
   {
     // Undoes activate in reverse order.
     super.deactivate();
+    AudioPlayer.getInstance().unregister(pauseListener);
     AudioPlayer.getInstance().removeListener(this);
   }
 

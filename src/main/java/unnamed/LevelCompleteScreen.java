@@ -24,7 +24,7 @@ public class LevelCompleteScreen extends Screen
 		
 		super.setBounds(bounds);
 		
-		super.addComponent(indicator);
+		super.setSlider(indicator);
 		
 		
 		int num;
@@ -32,21 +32,21 @@ public class LevelCompleteScreen extends Screen
 		//Should we be using the bonus points table value?
 		if(LevelBonusTable.getInstance().isBonusLevel(Leaderboard.getInstance().getScore()))//Is this a bonus level?
 		{
-			num = LevelBonusTable.getInstance().getMainEventBonus(Leaderboard.getInstance().getScore(), GameScreen.getInstance().getMessages().getPoints());
+			num = LevelBonusTable.getInstance().getMainEventBonus(Leaderboard.getInstance().getScore(), GameScreen.getInstance().getMessages().getFallCount());
 			Leaderboard.getInstance().setPlays(Leaderboard.getInstance().getPlays() + num);
 			
-			super.setValue("levelScore", String.valueOf(num));
-			super.setValue("totalScore", String.valueOf(Leaderboard.getInstance().getPlays()));
-			super.setMessage(StringBundle.getCurrent().getString(17));//Message for a completed bonus level.
+			super.setReplacement("levelScore", String.valueOf(num));
+			super.setReplacement("totalScore", String.valueOf(Leaderboard.getInstance().getPlays()));
+			super.setText(StringBundle.getCurrent().getString(17));//Message for a completed bonus level.
 		}
 		else
 		{
-			num = GameScreen.getInstance().getPlayerMenu().getPoints();
+			num = GameScreen.getInstance().getPlayerMenu().getTimer();
 			Leaderboard.getInstance().setPlays(Leaderboard.getInstance().getPlays() + num);
 			
-			super.setValue("levelScore", String.valueOf(num));
-			super.setValue("totalScore", String.valueOf(Leaderboard.getInstance().getPlays()));
-			super.setMessage(StringBundle.getCurrent().getString(19));//Message for a completed normal level.
+			super.setReplacement("levelScore", String.valueOf(num));
+			super.setReplacement("totalScore", String.valueOf(Leaderboard.getInstance().getPlays()));
+			super.setText(StringBundle.getCurrent().getString(19));//Message for a completed normal level.
 		}
 		
 		
@@ -79,18 +79,18 @@ public class LevelCompleteScreen extends Screen
 		// Otherwise a score of 0 picks message 16, and anything else picks 19.
 		if(!LevelBonusTable.getInstance().isBonusLevel(Leaderboard.getInstance().getScore()) && Leaderboard.getInstance().getLevel() == 1)
 		{
-			GameScreen.getInstance().showMessage(35);
+			GameScreen.getInstance().resetTo(35);
 			return;
 		}
 		
 
 		if(Leaderboard.getInstance().getScore() == 0)
 		{
-			GameScreen.getInstance().showMessage(16);
+			GameScreen.getInstance().resetTo(16);
 		}
 		else
 		{
-			GameScreen.getInstance().showMessage(19);
+			GameScreen.getInstance().resetTo(19);
 		}
 	}
 }

@@ -7,9 +7,9 @@ public class LevelScreen extends Screen {
 		Bounds bounds1 = new Bounds(GameScreen.getInstance().getNormalArea());
 		Bounds bounds2 = new Bounds(GameScreen.getInstance().getNormalArea());
 		SliderIndicator slider = new SliderIndicator(bounds2, 3, 10);
-		super.setArea(bounds1);
+		super.setBounds(bounds1);
 		super.setText(StringBundle.getCurrent().getString(58));
-		super.setIndicator(slider);
+		super.setSlider(slider);
 		super.activate();
 	}
 	

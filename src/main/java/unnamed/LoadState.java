@@ -22,13 +22,13 @@ public class LoadState extends Panel {
 
     int level = Leaderboard.getInstance().getScore();
     SoundManager.getInstance().setSoundText("default", "BEFORE LOAD");
-    PlacerSingleton.getInstance().prepare();
+    LoadingProgress.getInstance().reset();
     // On failure loaded stays false, so canClose and isPausable never reach screen 14.
     boolean success = GameScreen2.getInstance().loadLevel(level);
 
     if(!success) {
       SoundManager.getInstance().setSoundText("default", "LOAD FAULT");
-      GameScreen.getInstance().goTo(1);
+      GameScreen.getInstance().resetTo(1);
     } else {
       SoundManager.getInstance().setSoundText("default", "LOAD SUCCESSFULLY");
       loaded = true;
@@ -36,7 +36,7 @@ public class LoadState extends Panel {
 
     // Runs after both outcomes, including a failed load.
     AudioPlayer.getInstance().stopAll();
-    PlacerSingleton.getInstance().finish();
+    LoadingProgress.getInstance().complete();
   }
 
   public void deactivate() {
@@ -59,7 +59,7 @@ public class LoadState extends Panel {
   private void notifyLoaded() {
     if(loaded && !finished) {
       finished = true;
-      GameScreen.getInstance().goTo(14);
+      GameScreen.getInstance().resetTo(14);
     }
   }
 }

@@ -262,7 +262,7 @@ public class LocaleStrings extends StringBundle {
 		    strings[61] = "Use LEFT and RIGHT to maintain balance.";
 		}
 		// Outside the publisher edition the about text keeps only the copyright line
-		if (!GameConfig.getInstance().isPublisherEdition()){
+		if (!GameConfig.getInstance().isPartnerDistributor()){
 			// This check runs whichever language block ran before it. Outside the publisher
 			// edition, only the restricted-region or sandbox check here picks the language of
 			// entry 13. That language can therefore differ from the rest of the texts. The check

@@ -31,35 +31,35 @@ public class MenuScreen extends ActiveEntity {
 		// after. Any other index does nothing.
 		switch ( index ) {
 			case 0:
-				GameScreen.getInstance().setState( 3 );
+				GameScreen.getInstance().pushState( 3 );
 				
 				break;
 			case 1:
-				GameScreen.getInstance().setState( 4 );
+				GameScreen.getInstance().pushState( 4 );
 				
-				hideMenu();
+				saveSelection();
 				
 				break;
 			case 2:
-				GameScreen.getInstance().setState( 5 );
+				GameScreen.getInstance().pushState( 5 );
 				
-				hideMenu();
+				saveSelection();
 				
 				break;
 			case 3:
-				GameScreen.getInstance().setState( 6 );
+				GameScreen.getInstance().pushState( 6 );
 				
-				hideMenu();
+				saveSelection();
 				
 				break;
 			case 4:
-				GameMIDlet.getInstance().exit();
+				GameMIDlet.getInstance().stopRunning();
 				
 				break;
 			case 11:
-				hideMenu();
+				saveSelection();
 				
-				GameScreen.getInstance().setState( 7 );
+				GameScreen.getInstance().pushState( 7 );
 				
 				break;
 		}

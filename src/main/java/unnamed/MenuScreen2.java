@@ -68,16 +68,16 @@ public abstract class MenuScreen2 extends Panel {
   public void activate() {
     super.activate();
     // Registers the rotated rectangles, so touch areas follow the drawn orientation.
-    InputHandler.getInstance().register(GraphicsUtil.rotateRect(this.getLeftBounds()), this.leftListener);
-    InputHandler.getInstance().register(GraphicsUtil.rotateRect(this.getRightBounds()), this.rightListener);
+    AudioPlayer.getInstance().register(GraphicsUtil.rotateRect(this.getLeftBounds()), this.leftListener);
+    AudioPlayer.getInstance().register(GraphicsUtil.rotateRect(this.getRightBounds()), this.rightListener);
   }
 
   /**
    * Unregisters before the base deactivation, mirroring the order used in activate.
    */
   public void deactivate() {
-    InputHandler.getInstance().unregister(this.leftListener);
-    InputHandler.getInstance().unregister(this.rightListener);
+    AudioPlayer.getInstance().unregister(this.leftListener);
+    AudioPlayer.getInstance().unregister(this.rightListener);
     super.deactivate();
   }
 

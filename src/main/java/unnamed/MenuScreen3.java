@@ -15,13 +15,13 @@ public class MenuScreen3 extends TimedScreen
 		return key == 14;
 	}
 
-    public void onConfirm()
+    public void setup()
 	{
-		GameClock.getInstance().getController().getCurrentScreen().saveSelection();
+		GameClock.getInstance().getController().getAttachment().beginPlay();
     }
 
-    public void onCancel()
+    public void teardown()
 	{
-		GameClock.getInstance().getController().getCurrentScreen().restoreSelection();
+		GameClock.getInstance().getController().getAttachment().reset();
     }
 }

@@ -3,26 +3,26 @@ package unnamed;
 /**
  * Special case menu that adds timeline
  */
-public class MenuScreen4 extends Screen2
+public class MenuScreen4 extends Screen
 {
 	// Event methods
 
 	public void activate()
 	{
-		Rect stdArea;
-		Rect localArea;
-		Timeline timeline;
+		Bounds stdArea;
+		Bounds localArea;
+		SliderIndicator timeline;
 		
-		// Two separate copies, so the screen bounds and the timeline never share one Rect.
-		stdArea = new Rect(GameContext.getInstance().getActiveArea());
-		localArea = new Rect(GameContext.getInstance().getActiveArea());
+		// Two separate copies, so the screen bounds and the timeline never share one Bounds.
+		stdArea = new Bounds(GameScreen.getInstance().getActiveArea());
+		localArea = new Bounds(GameScreen.getInstance().getActiveArea());
 		
-		timeline = new Timeline(localArea, 3, 10);
+		timeline = new SliderIndicator(localArea, 3, 10);
 
 		super.setBounds(stdArea);
-		super.setTitle(Assets.getCurrent().getString(59));
+		super.setText(StringBundle.getCurrent().getString(59));
 
-		super.addComponent(timeline);
+		super.setSlider(timeline);
 		
 		super.activate();
 	}

@@ -48,16 +48,16 @@ public class OptionsScreen extends ActiveEntity
 			clearItems();
 			updateSoundIcon();
 
-			GameScreen.getInstance().refresh();
+			GameScreen.getInstance().updateComponents();
 			break;
 		case 10:
-			GameScreen.getInstance().switchArea(8);
+			GameScreen.getInstance().pushState(8);
 			break;
 		case 11:
-			GameScreen.getInstance().switchArea(7);
+			GameScreen.getInstance().pushState(7);
 			break;
 		case 57:
-			GameScreen.getInstance().openMenu();
+			GameScreen.getInstance().popState();
 			break;
 		default:
 			break;

@@ -49,7 +49,7 @@ public class OptionsScreen2 extends ActiveEntity {
 
         ActiveEntity.updateAll();
 
-        GameScreen.getInstance().showScene(19);
+        GameScreen.getInstance().resetTo(19);
 
     }
 }

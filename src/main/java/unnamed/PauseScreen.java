@@ -3,8 +3,8 @@ package unnamed;
 public class PauseScreen extends Panel {
     public void activate() {
         super.activate();
-        GameScreen.getInstance().showScene(20);
-        GameScreen.getInstance().setScene(30);
+        GameScreen.getInstance().resetTo(20);
+        GameScreen.getInstance().pushState(30);
     }
 
     public boolean onKey2(int keyCode) {

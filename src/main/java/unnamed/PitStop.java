@@ -17,14 +17,14 @@ public class PitStop extends TimedScreen {
 	}
 	
 	@Override
-	public void enter() {
-		GameClock.getInstance().getController().stop();
-		GameClock.getInstance().getController().getTimer().pause();
+	public void setup() {
+		GameClock.getInstance().getController().resumeVehicle();
+		GameTimer.getInstance().pause();
 	}
 	
 	@Override
-	public void exit() {
-		// Resumes the timer that enter paused.
-		GameClock.getInstance().getController().getTimer().resume();
+	public void teardown() {
+		// Resumes the timer that setup paused.
+		GameTimer.getInstance().resume();
 	}
 }

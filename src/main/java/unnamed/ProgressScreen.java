@@ -80,7 +80,7 @@ public class ProgressScreen extends Screen
 
     // Initialize number and description.
     super.setBounds(bounds);
-    super.addComponent(slider);
+    super.setSlider(slider);
     int levelNumber = Leaderboard.getInstance().getScore();
     super.setText(
       StringBundle.getCurrent().getString(
@@ -90,7 +90,7 @@ public class ProgressScreen extends Screen
     LoadingProgress.getInstance().addListener(this);
     super.activate();
 
-    GameScreen.getInstance().reset();
+    GameScreen.getInstance().updateComponents();
 
     // Events are used to flush the graphics.
     Clock.getInstance().addListener(this);

@@ -58,6 +58,6 @@ public class ResultScreen extends Screen
    */
   private void returnToMenu()
   {
-    GameScreen.getInstance().goToState(19);
+    GameScreen.getInstance().resetTo(19);
   }
 }

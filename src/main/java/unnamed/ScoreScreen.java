@@ -15,8 +15,8 @@ public class ScoreScreen extends Screen {
         }
         super.setBounds(bounds);
 
-        setValue("totalScore", String.valueOf(Leaderboard.getInstance().getPlays()));
-        setCaption(StringBundle.getCurrent().getString(15));
+        setReplacement("totalScore", String.valueOf(Leaderboard.getInstance().getPlays()));
+        setText(StringBundle.getCurrent().getString(15));
         super.activate();
     }
 
@@ -39,8 +39,8 @@ public class ScoreScreen extends Screen {
     }
 
     private void advanceLevel() {
-        GameScreen.getInstance().goTo(1);
+        GameScreen.getInstance().resetTo(1);
         if (Leaderboard.getInstance().getLevel() != 1)
-            GameScreen.getInstance().pushScreen(6);
+            GameScreen.getInstance().pushState(6);
     }
 }

@@ -22,6 +22,7 @@ public abstract class Screen extends MenuScreen2 implements KeyFilter, EventList
 	public Font font;
 	public int scrollOffset;
 	public int visibleCount;
+	public int inputMode;
 
 	private SliderIndicator slider;
 	
@@ -59,12 +60,12 @@ public abstract class Screen extends MenuScreen2 implements KeyFilter, EventList
 	
 	public void setBounds(Bounds bounds)
 	{
-		// The bounds are copied, then inset by 10 px on every side. For example, left 0 and width
-		// 240 become left 10 and width 220.
+		// The bounds are copied, then inset by 10 px on every side. For example, x 0 and width
+		// 240 become x 10 and width 220.
 		this.bounds = new Bounds(bounds);
-		this.bounds.left += 10;
+		this.bounds.x += 10;
 		this.bounds.width -= 20;
-		this.bounds.top += 10;
+		this.bounds.y += 10;
 		this.bounds.height -= 20;
 	}
 
@@ -143,11 +144,11 @@ public abstract class Screen extends MenuScreen2 implements KeyFilter, EventList
 		
 		// The caller's clip is saved above and restored at the end, so drawing here never widens
 		// the clip for later drawing.
-		GraphicsUtil.setClipRect(g, bounds.left, bounds.top, bounds.width, bounds.height);
+		GraphicsUtil.setClipRect(g, bounds.x, bounds.y, bounds.width, bounds.height);
 		
 		g.setFont(font);
 		
-		for ( int y = bounds.top, i = 0; i < lines.length; ++i ) {
+		for ( int y = bounds.y, i = 0; i < lines.length; ++i ) {
 			// Up to three rows past the visible count are drawn. The clip rectangle hides whatever
 			// falls outside the bounds.
 			if ( i < scrollOffset || i > scrollOffset + visibleCount + 2) {
@@ -162,12 +163,12 @@ public abstract class Screen extends MenuScreen2 implements KeyFilter, EventList
 				g.setColor(0x19, 0x19, 0x80);
 			}
 			
-			GraphicsUtil.drawText( g, lines[i], bounds.left + bounds.width/2 - w/2, y-1, Graphics.LEFT | Graphics.TOP );
+			GraphicsUtil.drawText( g, lines[i], bounds.x + bounds.width/2 - w/2, y-1, Graphics.LEFT | Graphics.TOP );
 			
 			y += font.getHeight();
 		}
 		
-		GraphicsUtil.setClipRect(g, clip.left, clip.top, clip.width, clip.height);
+		GraphicsUtil.setClipRect(g, clip.x, clip.y, clip.width, clip.height);
 	}
 
 	public void updateSlider()
@@ -267,14 +268,14 @@ public abstract class Screen extends MenuScreen2 implements KeyFilter, EventList
 
 	public boolean canClose()
 	{
-		GameScreen.getInstance().goBack();
+		GameScreen.getInstance().popState();
 		
 		return true;
 	}
 
 	public boolean isPausable()
 	{
-		GameScreen.getInstance().goBack();
+		GameScreen.getInstance().popState();
 		
 		return true;
 	}

@@ -4,13 +4,13 @@ import javax.microedition.lcdui.Graphics;
 
 public class SliderIndicator
 {
-    private Rect bounds = new Rect();
+    private Bounds bounds = new Bounds();
     private int barWidth;
     private int barHeight;
 
-    public SliderIndicator(Rect bounds, int barW, int barH)
+    public SliderIndicator(Bounds bounds, int barW, int barH)
     {
-        this.bounds = new Rect(bounds);
+        this.bounds = new Bounds(bounds);
         // The track starts 13 px higher and its bottom ends 8 px higher (-13 + 5).
         this.bounds.y -= 13;
         this.bounds.height += 5;

@@ -99,12 +99,12 @@ public class SpeedDisplay extends Panel
 
 
     // Right-align the text.
-    int width = font.getTextWidth(number);
+    int width = font.stringWidth(number);
     // Right-aligned: with x 45 and width 18 the text starts at 27.
     int textX = x - width;
 
 
-    font.drawText(g, number, textX, y, Graphics.LEFT | Graphics.TOP);
+    font.drawString(g, number, textX, y, Graphics.LEFT | Graphics.TOP);
   }
 
 

@@ -18,8 +18,8 @@ public abstract class StateScreen
 
     public boolean load()
     {
-        InputHandler.getInstance().addListener(this);
-        background = AssetBank.getCurrent().getImage(0x000023);
+        AudioPlayer.getInstance().addListener(this);
+        background = ImageBundle.getCurrent().getImage(0x000023);
         if (background == null) {
             return false;
         }
@@ -45,7 +45,7 @@ public abstract class StateScreen
             panel.onEnter();
         }
 
-        InputHandler.getInstance().removeListener(this);
+        AudioPlayer.getInstance().removeListener(this);
     }
 
     public Image getBackground()

@@ -29,9 +29,9 @@ public abstract class TimedScreen extends Panel implements InputListener {
         // Runs every tick. Either condition leaves the screen.
         if (skipReady || GameTimer.getInstance().getTick() - startTime >= displayTicks) {
             if (nextScreen == -1) {
-                GameScreen.getInstance().popScreen();
+                GameScreen.getInstance().popState();
             } else {
-                GameScreen.getInstance().goTo(nextScreen);
+                GameScreen.getInstance().resetTo(nextScreen);
             }
         }
 

@@ -15,18 +15,18 @@ public class TutorialState extends ActiveEntity {
     // Item 6 appears only with a nonzero score, and item 7 only with music enabled. Items 5 and 57
     // always appear.
     if(Leaderboard.getInstance().getScore() != 0) {
-      openScreen(6);
+      addItem(6);
     }
-    openScreen(5);
+    addItem(5);
     if(Leaderboard.getInstance().isMusicEnabled()) {
-      openScreen(7);
+      addItem(7);
     }
-    openScreen(57);
+    addItem(57);
     super.activate();
   }
 
   public void deactivate() {
-    resetStats();
+    clearItems();
     super.deactivate();
   }
 
@@ -39,23 +39,23 @@ public class TutorialState extends ActiveEntity {
       Leaderboard.getInstance().setBest(3);
       Leaderboard.getInstance().setPlays(0);
       Leaderboard.getInstance().setScore(0);
-      GameScreen.getInstance().goTo(19);
+      GameScreen.getInstance().resetTo(19);
       break;
     }
     case 6: {
       Leaderboard.getInstance().setLevel(0);
-      GameScreen.getInstance().goTo(19);
+      GameScreen.getInstance().resetTo(19);
       break;
     }
     case 7: {
-      clearProgress();
+      saveSelection();
       
       Leaderboard.getInstance().setLevel(1);
-      GameScreen.getInstance().showScreen(35);
+      GameScreen.getInstance().pushState(35);
       break;
     }
     case 57: {
-      GameScreen.getInstance().goTo(1);
+      GameScreen.getInstance().resetTo(1);
       break;
     }
     }

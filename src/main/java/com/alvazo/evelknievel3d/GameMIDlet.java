@@ -11,7 +11,7 @@ import javax.microedition.midlet.MIDlet;
 
 import unnamed.GameScreen2;
 import unnamed.Leaderboard;
-import unnamed.Logger;
+import unnamed.SoundManager;
 import unnamed.Screen2;
 
 public class GameMIDlet extends MIDlet
@@ -120,7 +120,7 @@ public synchronized void run() {
         Thread.yield();
       } catch (Exception e)
       {
-        Logger.getInstance().log("default", 0, "Exception: "+e.toString());
+        SoundManager.getInstance().setSoundText("default", 0, "Exception: "+e.toString());
         e.printStackTrace();
       }
     }

@@ -8,7 +8,7 @@ import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
 // This class represents a menu screen that lists text items which can be selected by key or by touch.
-public abstract class MenuScreen extends MenuScreen2 implements KeyFilter
+public abstract class MenuList extends MenuScreen2 implements KeyFilter
 {
 
 	//The string identifiers of the items in this menu.
@@ -75,7 +75,7 @@ public abstract class MenuScreen extends MenuScreen2 implements KeyFilter
 				break;
 		}
 		
-		GameScreen.getInstance().refresh();
+		GameScreen.getInstance().updateComponents();
 		return false;
 	}
 
@@ -88,7 +88,7 @@ public abstract class MenuScreen extends MenuScreen2 implements KeyFilter
 	
 	public boolean canClose()
 	{
-		GameScreen.getInstance().popMenu();//Pop back to the previous menu in the game screen.
+		GameScreen.getInstance().popState();//Pop back to the previous menu in the game screen.
 		return false;
 	}
 	
@@ -157,15 +157,15 @@ public abstract class MenuScreen extends MenuScreen2 implements KeyFilter
 		}
 		
 		
-		TouchHandler.getInstance().addKeyListener(this);
+		AudioPlayer.getInstance().addListener(this);
 		
 		
 		//The touch listener for an item is defined as a local class in this method.
-		class PointListener implements TouchEventListener
+		class ItemListener implements PointListener
 		{
 			
 			//The constructor for an instance of this pointer listener.
-			PointListener(int index)
+			ItemListener(int index)
 			{
 				this.index = index;
 			}
@@ -173,7 +173,7 @@ public abstract class MenuScreen extends MenuScreen2 implements KeyFilter
 			
 			public void onPoint(int pointX, int pointY)
 			{
-				MenuScreen.this.selectItem(this.index);
+				MenuList.this.selectItem(this.index);
 			}
 			
 			
@@ -202,12 +202,12 @@ public abstract class MenuScreen extends MenuScreen2 implements KeyFilter
 				Bounds captured = new Bounds(this.itemArea.x + this.itemArea.width - this.normalIcon.getWidth(), offset, this.normalIcon.getWidth(), this.normalIcon.getHeight());
 				this.itemBounds.addElement(captured);
 				
-				TouchEventListener listener = new PointListener(i);
+				PointListener listener = new ItemListener(i);
 				this.itemActions.addElement(listener);
 				
 				// A rotated copy is registered for touch, so the stored bounds stay unrotated for
 				// drawing.
-				TouchHandler.getInstance().addPointListener(GraphicsUtil.rotateRect(new Bounds(captured)), listener);
+				AudioPlayer.getInstance().register(GraphicsUtil.rotateRect(new Bounds(captured)), listener);
 				
 				offset += (this.normalIcon.getHeight() + space);
 			}
@@ -226,7 +226,7 @@ public abstract class MenuScreen extends MenuScreen2 implements KeyFilter
 		Enumeration element = this.itemActions.elements();
 		while(element.hasMoreElements())
 		{
-			TouchHandler.getInstance().removePointListener((TouchEventListener)element.nextElement());
+			AudioPlayer.getInstance().unregister((PointListener)element.nextElement());
 		}
 		
 		this.itemActions.removeAllElements();
@@ -234,7 +234,7 @@ public abstract class MenuScreen extends MenuScreen2 implements KeyFilter
 		
 		super.deactivate();//Allow the screen to the deactivated.
 		
-		TouchHandler.getInstance().removeKeyListener(this);
+		AudioPlayer.getInstance().removeListener(this);
 	}
 	
 	
@@ -345,7 +345,7 @@ public abstract class MenuScreen extends MenuScreen2 implements KeyFilter
 		this.selectedIndex = id;
 		
 		
-		GameScreen.getInstance().refresh();
+		GameScreen.getInstance().updateComponents();
 		onItemChosen(((Integer)this.itemLabels.elementAt(this.selectedIndex)).intValue());
 	}
 }

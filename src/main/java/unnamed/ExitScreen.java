@@ -1,6 +1,6 @@
 package unnamed;
 
-public class ResultScreen extends Screen {
+public class ExitScreen extends Screen {
 	/**
 	 * Only key 16 is handled here.
 	 */
@@ -36,19 +36,19 @@ public class ResultScreen extends Screen {
 
 	public boolean canClose()
 	{		
-		// Closing sets flag 1, then state 6, then state 8, and returns false.
-		GameScreen.getInstance().setFlag(1);
-		GameScreen.getInstance().setState(6);
-		GameScreen.getInstance().setState(8);
+		// Closing resets to state 1, then pushes state 6, then state 8, and returns false.
+		GameScreen.getInstance().resetTo(1);
+		GameScreen.getInstance().pushState(6);
+		GameScreen.getInstance().pushState(8);
 		
 		return false;
 	}
 
 	public boolean isPausable()
 	{
-		GameScreen.getInstance().setFlag(1);
-		GameScreen.getInstance().setState(6);
-		GameScreen.getInstance().setState(8);
+		GameScreen.getInstance().resetTo(1);
+		GameScreen.getInstance().pushState(6);
+		GameScreen.getInstance().pushState(8);
 		
 		return false;
 	}
