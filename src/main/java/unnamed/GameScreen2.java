@@ -151,7 +151,7 @@ public class GameScreen2 extends GameCanvas implements ProgressListener {
         LoadingProgress.getInstance().update(0.75F);
         SceneManager.getInstance().addLevelEntry(9, getContentPath("Content-3"), new TrackLayoutAlpha());
         LoadingProgress.getInstance().update(0.8F);
-        GameClock.getInstance().start();
+        GameClock.getInstance().resume();
         LoadingProgress.getInstance().update(0.9F);
 
         // Needs the world loaded by SceneRenderer.loadContent above, otherwise there is no active
