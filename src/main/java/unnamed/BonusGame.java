@@ -476,7 +476,7 @@ public class BonusGame extends Panel implements InputListener, Listener, Visitor
 		if(this.bonusPoints >= 1000 && this.state != 4)//4 = stop here...
 		{
 			this.state = 4;
-			// The timer is 10 frames per remaining life.
+			// The level bonus is 10 points per second left.
 			this.timer = ((warmupFrames * GameScreen.getInstance().getHud().getSecondsLeft()));
 			GameScreen.getInstance().resetTo(27);
 		}
@@ -521,10 +521,9 @@ public class BonusGame extends Panel implements InputListener, Listener, Visitor
 			Render the Bonus Icon.
 		 */
 		{
-			float time = GameTimer.getInstance().getTick();
+			float time = GameClock.getInstance().getElapsed();
 			
-			// Once full, the icon shows only on alternate half-units of the tick value, which
-			// makes it flash.
+			// Once full, the icon shows only on alternate half-seconds, which makes it flash.
 			if((((int)(time * 2.0F) % 2 == 0) && this.bonusPoints >= this.maxBonus))
 			{
 				GraphicsUtil.drawImage(graphics, this.icon, this.iconX, this.iconY, 20);

@@ -1,0 +1,142 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+
+import org.microemu.DisplayAccess;
+import org.microemu.MIDletBridge;
+
+/**
+ * Starts the MIDlet in MicroEmulator, headless and in-process, with a 240x320 device, and plays it
+ * as a user does: keys by MIDP game action (the soft keys are 9 and 10) and pointer presses.
+ */
+public final class Emulator
+{
+	private static boolean started;
+
+	public static synchronized void start(String... extra) throws Exception
+	{
+		if (!started) {
+			String[] args = new String[extra.length + 6];
+			String[] base = { "--appclassloader", "system", "--resizableDevice", "240", "320" };
+			System.arraycopy(base, 0, args, 0, base.length);
+			System.arraycopy(extra, 0, args, base.length, extra.length);
+			args[args.length - 1] = "com.alvazo.evelknievel3d.GameMIDlet";
+			org.microemu.app.Headless.main(args);
+			started = true;
+		}
+		waitFor(1);
+	}
+
+	private static DisplayAccess display()
+	{
+		return MIDletBridge.getMIDletAccess().getDisplayAccess();
+	}
+
+	private static int keyCode(int action)
+	{
+		return action == 9 ? -6 : action == 10 ? -7 : GameScreen2.getInstance().getKeyCode(action);
+	}
+
+	public static void hold(int action) throws InterruptedException
+	{
+		display().keyPressed(keyCode(action));
+		Thread.sleep(100);
+	}
+
+	public static void release(int action) throws InterruptedException
+	{
+		display().keyReleased(keyCode(action));
+		Thread.sleep(100);
+	}
+
+	public static void key(int action) throws InterruptedException
+	{
+		hold(action);
+		release(action);
+	}
+
+	/** A press at a point of the logical 320x240 landscape screen, which the device shows rotated. */
+	public static void touch(int x, int y) throws InterruptedException
+	{
+		display().pointerPressed(y, Screen2.height - 1 - x);
+		display().pointerReleased(y, Screen2.height - 1 - x);
+		Thread.sleep(200);
+	}
+
+	public static int state()
+	{
+		return GameScreen.getInstance().currentState();
+	}
+
+	public static void waitFor(int state) throws InterruptedException
+	{
+		long end = System.currentTimeMillis() + 30000;
+		while (state() != state && System.currentTimeMillis() < end) {
+			Thread.sleep(20);
+		}
+		assertEquals(state, state());
+	}
+
+	/** Runs the action on the game loop, between two frames, and waits for it. */
+	public static void onGameThread(final Runnable action) throws InterruptedException
+	{
+		final boolean[] done = new boolean[1];
+		Clock.getInstance().addListener(new EventListener()
+		{
+			public void onEvent(int time)
+			{
+				if (!done[0]) {
+					action.run();
+					done[0] = true;
+					Clock.getInstance().removeListener(this);
+				}
+			}
+		});
+		while (!done[0]) {
+			Thread.sleep(10);
+		}
+	}
+
+	/** From the main menu: ENTER GAME, START NEW GAME, the tip, the level load, into riding. */
+	public static void startNewGame() throws InterruptedException
+	{
+		key(9);
+		waitFor(3);
+		while (((Integer) menu(TutorialState.class).itemLabels.elementAt(menu(TutorialState.class).selectedIndex)).intValue() != 5) {
+			key(6);
+		}
+		keyUntil(9, 19);
+		keyUntil(9, 13);
+		keyUntil(9, 14);
+		keyUntil(9, 15);
+	}
+
+	/** Presses the key until the game reaches the state, as a player does on a slow screen. */
+	public static void keyUntil(int action, int state) throws InterruptedException
+	{
+		long end = System.currentTimeMillis() + 30000;
+		while (state() != state && System.currentTimeMillis() < end) {
+			key(action);
+			Thread.sleep(200);
+		}
+		assertEquals(state, state());
+	}
+
+	public static MenuList menu(Class type)
+	{
+		return (MenuList) panel(type);
+	}
+
+	public static Panel panel(Class type)
+	{
+		java.util.Enumeration e = GameScreen.getInstance().components.elements();
+		Panel found = null;
+		while (e.hasMoreElements()) {
+			Panel p = (Panel) e.nextElement();
+			if (type.isInstance(p)) {
+				found = p;
+			}
+		}
+		return found;
+	}
+}
