@@ -44,12 +44,13 @@ public class GameScreen2 extends GameCanvas implements ProgressListener {
     public GameScreen2(GameMIDlet midlet) {
         // False leaves key events enabled, so keyPressed and keyReleased still receive every key.
         super(false);
+        // Full screen first: the host may give the canvas a new buffer when its size changes.
+        setFullScreenMode(true);
         // Must go through super, because the override above returns this field.
         backBuffer = super.getGraphics();
         paused = false;
         this.midlet = midlet;
         instance = this;
-        setFullScreenMode(true);
     }
 
     public void showNotify() {}

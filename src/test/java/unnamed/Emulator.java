@@ -77,6 +77,23 @@ public final class Emulator
 		assertEquals(state, state());
 	}
 
+	/** Records each state the game shows, frame by frame, from now on. */
+	public static java.util.Vector recordStates() throws InterruptedException
+	{
+		final java.util.Vector seen = new java.util.Vector();
+		Clock.getInstance().addListener(new EventListener()
+		{
+			public void onEvent(int time)
+			{
+				Integer now = new Integer(state());
+				if (seen.isEmpty() || !seen.lastElement().equals(now)) {
+					seen.addElement(now);
+				}
+			}
+		});
+		return seen;
+	}
+
 	/** Runs the action on the game loop, between two frames, and waits for it. */
 	public static void onGameThread(final Runnable action) throws InterruptedException
 	{
