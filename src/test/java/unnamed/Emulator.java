@@ -117,12 +117,10 @@ public final class Emulator
 	/** From the main menu: ENTER GAME, START NEW GAME, the tip, the level load, into riding. */
 	public static void startNewGame() throws InterruptedException
 	{
-		key(9);
+		choose(MenuScreen.class, 0);
 		waitFor(3);
-		while (((Integer) menu(TutorialState.class).itemLabels.elementAt(menu(TutorialState.class).selectedIndex)).intValue() != 5) {
-			key(6);
-		}
-		keyUntil(9, 19);
+		choose(TutorialState.class, 5);
+		waitFor(19);
 		keyUntil(9, 13);
 		keyUntil(9, 14);
 		keyUntil(9, 15);
@@ -137,6 +135,54 @@ public final class Emulator
 			Thread.sleep(200);
 		}
 		assertEquals(state, state());
+	}
+
+	/** Starts a new game unless the bike is already riding. */
+	public static void ride() throws InterruptedException
+	{
+		if (state() != 15 || bike().isFinished()) {
+			mainMenu();
+			startNewGame();
+		}
+	}
+
+	public static CarPhysics bike()
+	{
+		return GameClock.getInstance().getController().getBodyState();
+	}
+
+	public static float speed()
+	{
+		return bike().getVelocity().length();
+	}
+
+	/** Moves the selection of the active menu down to the item with the string id, and selects it. */
+	public static void choose(Class type, int labelId) throws InterruptedException
+	{
+		MenuList menu = menu(type);
+		long end = System.currentTimeMillis() + 10000;
+		while (!menu.isActive() && System.currentTimeMillis() < end) {
+			Thread.sleep(20);
+		}
+		for (int i = 0; i <= menu.itemLabels.size() && ((Integer) menu.itemLabels.elementAt(menu.selectedIndex)).intValue() != labelId; i++) {
+			key(6);
+		}
+		assertEquals(labelId, ((Integer) menu.itemLabels.elementAt(menu.selectedIndex)).intValue());
+		key(9);
+	}
+
+	/** Back to a fresh main menu, with no menu remembering its selection. */
+	public static void mainMenu() throws InterruptedException
+	{
+		onGameThread(new Runnable()
+		{
+			public void run()
+			{
+				GameScreen.getInstance().resetTo(0);
+				ActiveEntity.updateAll();
+				GameScreen.getInstance().resetTo(1);
+			}
+		});
 	}
 
 	public static MenuList menu(Class type)

@@ -18,13 +18,7 @@ public class MenuTest
 	@Before
 	public void backToMainMenu() throws Exception
 	{
-		Emulator.onGameThread(new Runnable()
-		{
-			public void run()
-			{
-				GameScreen.getInstance().resetTo(1);
-			}
-		});
+		Emulator.mainMenu();
 	}
 
 	/** UP and DOWN move the selection with wrap-around; select opens each entry and back returns. */
@@ -68,9 +62,7 @@ public class MenuTest
 	@Test
 	public void helpPagesScrollAndGoBack() throws Exception
 	{
-		Emulator.key(6);
-		Emulator.key(6);
-		Emulator.key(9);
+		Emulator.choose(MenuScreen.class, 2);
 		Emulator.waitFor(5);
 		int[] pages = { 36, 37, 38, 7, 8 };
 		for (int i = 0; i < pages.length; i++) {
@@ -102,10 +94,7 @@ public class MenuTest
 				Leaderboard.getInstance().insertScore(700);
 			}
 		});
-		for (int i = 0; i < 3; i++) {
-			Emulator.key(6);
-		}
-		Emulator.key(9);
+		Emulator.choose(MenuScreen.class, 3);
 		Emulator.waitFor(6);
 		StatsScreen scores = (StatsScreen) Emulator.panel(StatsScreen.class);
 		assertTrue(scores.lines[0].startsWith("1. 900  "));
