@@ -75,6 +75,8 @@ public final class Emulator
 			Thread.sleep(20);
 		}
 		assertEquals(state, state());
+		// The panels of the new state finish activating within the frame.
+		Thread.sleep(150);
 	}
 
 	/** Records each state the game shows, frame by frame, from now on. */

@@ -1,0 +1,239 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.Method;
+import java.lang.reflect.Proxy;
+
+import javax.microedition.media.Player;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+public class ScoringTest
+{
+	private static BonusGame meter;
+	private static final StringBuffer played = new StringBuffer();
+
+	@BeforeClass
+	public static void start() throws Exception
+	{
+		Emulator.start();
+	}
+
+	@Before
+	public void riding() throws Exception
+	{
+		Emulator.ride();
+		meter = GameScreen.getInstance().getPlayerMenu();
+		meter.jumpPlayer = player("jump");
+		meter.fallPlayer = player("fall");
+		played.setLength(0);
+	}
+
+	/** Records which sound was started, in place of the host's player. */
+	private static Player player(final String name)
+	{
+		return (Player) Proxy.newProxyInstance(Player.class.getClassLoader(), new Class[] { Player.class }, new InvocationHandler()
+		{
+			public Object invoke(Object proxy, Method method, Object[] args)
+			{
+				if (method.getName().equals("start")) {
+					played.append(name + ";");
+				}
+				return method.getReturnType() == int.class ? new Integer(0) : null;
+			}
+		});
+	}
+
+	private static void onGameThread(Runnable action) throws InterruptedException
+	{
+		Emulator.onGameThread(action);
+		Thread.sleep(100);
+	}
+
+	/** A cleared jump pays 70 with the jump sound, a wheelie 5 a metre, a crash costs 50 with the fall sound. */
+	@Test
+	public void stuntMeterFillsFromJumpsAndWheeliesAndLosesOnACrash() throws Exception
+	{
+		onGameThread(new Runnable()
+		{
+			public void run()
+			{
+				meter.state = 2;
+				SceneManager.getInstance().notifyListeners(new Pose(new Snapshot(4, new Vec3(), 0, 0)));
+			}
+		});
+		assertEquals(70, meter.bonusPoints);
+		assertEquals("jump;", played.toString());
+		onGameThread(new Runnable()
+		{
+			public void run()
+			{
+				meter.state = 3;
+				meter.onGround = false;
+				meter.anchor = Vec3.subtract(Emulator.bike().getPosition(), new Vec3(0, 10, 0));
+			}
+		});
+		assertEquals(120, meter.bonusPoints, 1);
+		final int before = meter.bonusPoints;
+		onGameThread(new Runnable()
+		{
+			public void run()
+			{
+				meter.state = 0;
+				Emulator.bike().state.orientation = new Matrix3(0, 3.1415927f, 0);
+			}
+		});
+		assertEquals(before - 50, meter.bonusPoints);
+		assertEquals("jump;fall;", played.toString());
+	}
+
+	/** Sound off: the jump and fall sounds stay silent. */
+	@Test
+	public void soundOffSilencesTheEffects() throws Exception
+	{
+		Leaderboard.getInstance().setSoundEnabled(false);
+		try {
+			onGameThread(new Runnable()
+			{
+				public void run()
+				{
+					meter.state = 2;
+					SceneManager.getInstance().notifyListeners(new Pose(new Snapshot(4, new Vec3(), 0, 0)));
+					meter.onLanded(GameClock.getInstance().getController());
+				}
+			});
+			assertEquals("", played.toString());
+		}
+		finally {
+			Leaderboard.getInstance().setSoundEnabled(true);
+		}
+	}
+
+	/** A full meter gives "Well done!", then the level bonus of 10 a second left, then the main event. */
+	@Test
+	public void fullMeterCompletesTheLevelWithATimeBonus() throws Exception
+	{
+		onGameThread(new Runnable()
+		{
+			public void run()
+			{
+				meter.addBonus(1000);
+			}
+		});
+		Emulator.waitFor(27);
+		int bonus = meter.getTimer();
+		assertTrue(bonus > 1000 && bonus <= 1500 && bonus % 10 == 0);
+		Emulator.waitFor(9);
+		assertEquals(bonus, Leaderboard.getInstance().getPlays());
+		assertEquals(1, Leaderboard.getInstance().getScore());
+		Emulator.key(9);
+		Emulator.waitFor(19);
+	}
+
+	/** Time up costs a life and restarts the level; with none left comes Game Over and the score table. */
+	@Test
+	public void timeUpCostsALifeThenTheGame() throws Exception
+	{
+		Emulator.onGameThread(new Runnable()
+		{
+			public void run()
+			{
+				Leaderboard.getInstance().setPlays(1234);
+			}
+		});
+		timeUp();
+		Emulator.waitFor(24);
+		assertEquals(2, Leaderboard.getInstance().getBest());
+		Emulator.waitFor(26);
+		Emulator.waitFor(30);
+		Emulator.keyUntil(9, 15);
+		Emulator.onGameThread(new Runnable()
+		{
+			public void run()
+			{
+				Leaderboard.getInstance().setBest(1);
+			}
+		});
+		timeUp();
+		Emulator.waitFor(17);
+		assertEquals(1234, Leaderboard.getInstance().getEntries()[Leaderboard.getInstance().getLastIndex()].score);
+		Emulator.key(9);
+		Emulator.waitFor(6);
+		Emulator.key(10);
+		Emulator.waitFor(1);
+	}
+
+	private static void timeUp() throws InterruptedException
+	{
+		Emulator.onGameThread(new Runnable()
+		{
+			public void run()
+			{
+				GameScreen.getInstance().getHud().startTimeMillis -= 150000;
+			}
+		});
+	}
+
+	/** Main event: the first success pays 1000, three falls fail it and the next level follows. */
+	@Test
+	public void mainEventPaysByFallsAndFailsAfterThree() throws Exception
+	{
+		mainEvent();
+		onGameThread(new Runnable()
+		{
+			public void run()
+			{
+				meter.addBonus(70);
+			}
+		});
+		Emulator.waitFor(27);
+		Emulator.waitFor(9);
+		assertEquals(1000, Leaderboard.getInstance().getPlays());
+		assertEquals(2, Leaderboard.getInstance().getScore());
+
+		mainEvent();
+		int[] banners = { 26, 25 };
+		for (int fall = 0; fall < 3; fall++) {
+			onGameThread(new Runnable()
+			{
+				public void run()
+				{
+					Emulator.bike().state.orientation = new Matrix3(0, 3.1415927f, 0);
+				}
+			});
+			if (fall < 2) {
+				Emulator.waitFor(banners[fall]);
+				Emulator.keyUntil(9, 15);
+			}
+		}
+		Emulator.waitFor(34);
+		assertEquals(2, Leaderboard.getInstance().getScore());
+		Emulator.key(9);
+		Emulator.waitFor(19);
+	}
+
+	/** Sets up the first main event with no points yet, and rides into it. */
+	private static void mainEvent() throws InterruptedException
+	{
+		Emulator.mainMenu();
+		Emulator.onGameThread(new Runnable()
+		{
+			public void run()
+			{
+				Leaderboard.getInstance().setScore(1);
+				Leaderboard.getInstance().setPlays(0);
+				GameScreen.getInstance().resetTo(19);
+			}
+		});
+		Emulator.keyUntil(9, 13);
+		Emulator.keyUntil(9, 14);
+		Emulator.keyUntil(9, 15);
+		meter.jumpPlayer = player("jump");
+		meter.fallPlayer = player("fall");
+	}
+}
