@@ -62,13 +62,11 @@ public abstract class TimedScreen extends Panel implements InputListener {
 
     /**
      * Has no effect unless the screen was built skippable. canClose and isPausable use this path
-     * and refuse the request itself. The screen leaves at once, as a screen that froze the game
-     * timer gets no more ticks.
+     * and refuse the request itself.
      */
     public void enableSkip() {
         if (skippable) {
             skipReady = true;
-            advance();
         }
     }
 
