@@ -2,7 +2,7 @@
 // graph that the game reads back and renders nothing.
 package javax.microedition.m3g;
 
-/** Keeps the values that are set on it; it drives no animation. */
+/** Keeps the values that are set on it and gives them back; it drives no animation. */
 public class AnimationController extends Object3D
 {
 	private int activeStart, activeEnd;
@@ -32,5 +32,26 @@ public class AnimationController extends Object3D
 	public void setWeight(float weight)
 	{
 		this.weight = weight;
+	}
+
+	public float getWeight()
+	{
+		return weight;
+	}
+
+	/** The sequence position at the world time: the one set, moved on at the speed since then. */
+	public float getPosition(int worldTime)
+	{
+		return position + speed * (worldTime - referenceTime);
+	}
+
+	public int getActiveIntervalStart()
+	{
+		return activeStart;
+	}
+
+	public int getActiveIntervalEnd()
+	{
+		return activeEnd;
 	}
 }
