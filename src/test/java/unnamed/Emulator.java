@@ -17,10 +17,9 @@ public final class Emulator
 	{
 		if (!started) {
 			String[] args = new String[extra.length + 6];
-			String[] base = { "--appclassloader", "system", "--resizableDevice", "240", "320" };
+			String[] base = { "--appclassloader", "system", "--resizableDevice", "240", "320", "com.alvazo.evelknievel3d.GameMIDlet" };
 			System.arraycopy(base, 0, args, 0, base.length);
 			System.arraycopy(extra, 0, args, base.length, extra.length);
-			args[args.length - 1] = "com.alvazo.evelknievel3d.GameMIDlet";
 			org.microemu.app.Headless.main(args);
 			started = true;
 		}
