@@ -94,14 +94,14 @@ public class ControlHelper extends Panel
     Vec3 position = GameClock.getInstance().getController().getPositionTwo();
 
     StageController stage = levelContent.findStageAt(position);
-    // The integer part comes from the stage mode. With mode 3, unit scale 1 and 40% of the segment
-    // covered, the heading is 3.4.
+    // The integer part comes from the stage mode. With mode 3, a stage count of 1 and 40% of the
+    // segment covered, the heading is 3.4.
     float heading = (float) stage.getMode() / levelContent.getStageCount();
 
     // Add the fraction of the stage segment covered so far.
     position = Vec3.add(position, new LineSegment(stage.getCameraOffset(),
         stage.getLightOffset()).projectPoint(position));
-    // The covered length is divided by the segment length and then by the unit scale. Identical
+    // The covered length is divided by the segment length and then by the stage count. Identical
     // camera and light offsets give a zero divisor.
     heading += Vec3.subtract(stage.getCameraOffset(), position).length() /
       Vec3.subtract(stage.getLightOffset(), stage.getCameraOffset()).length() /

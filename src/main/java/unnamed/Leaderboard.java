@@ -102,12 +102,12 @@ public class Leaderboard {
             return -1;
 
         // Date text is day/month/year hour:minute. Calendar.MONTH counts from 0, hence the +1, and
-        // Calendar.HOUR is the 12-hour field, 0 to 11.
+        // Calendar.HOUR_OF_DAY is the 24-hour field, 0 to 23.
         Calendar cal = Calendar.getInstance();
         String formatted = TextUtil.pad(cal.get(Calendar.DAY_OF_MONTH), 2)
                 + "/" + TextUtil.pad(cal.get(Calendar.MONTH) + 1, 2)
                 + "/" + TextUtil.pad(cal.get(Calendar.YEAR), 2)
-                + " " + TextUtil.pad(cal.get(Calendar.HOUR), 2)
+                + " " + TextUtil.pad(cal.get(Calendar.HOUR_OF_DAY), 2)
                 + ":" + TextUtil.pad(cal.get(Calendar.MINUTE), 2);
 
         int lowest;

@@ -316,14 +316,9 @@ public class SceneRenderer implements EventListener
 	public void onEvent(int currentTime)
 	{
 		// While paused, a frame is drawn only when the time differs from the last one rendered.
-		// The frame-update listeners still run, so a screen that froze the timer can be left.
-		if (!GameTimer.getInstance().isPaused() || this.frameTime != currentTime)
+		if (!GameScreen2.getInstance().isPaused() || this.frameTime != currentTime)
 		{
 			renderFrame(currentTime);
-		}
-		else
-		{
-			notifyFrameUpdate(currentTime);
 		}
 	}
 

@@ -50,7 +50,7 @@ public class SkyRenderer
         final Vec3 cameraPosition = new Vec3();
         Orientations.decompose(cameraTransform, rotation, cameraPosition);
         final Vec3 viewDirection = new Vec3(rotation.getColumn(2)).negate();
-        FastMath.asin(viewDirection.y);
+        FastMath.acos(viewDirection.y);
         final float level = 0.0f;
         
         // Flattened to the horizontal plane so the heading ignores pitch.

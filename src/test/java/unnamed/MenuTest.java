@@ -3,6 +3,8 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import java.util.Calendar;
+
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -85,6 +87,7 @@ public class MenuTest
 	@Test
 	public void bestScoresShowTheTableWithTheNewestHighlighted() throws Exception
 	{
+		int hourBefore = Calendar.getInstance().get(Calendar.HOUR_OF_DAY);
 		Emulator.onGameThread(new Runnable()
 		{
 			public void run()
@@ -101,6 +104,9 @@ public class MenuTest
 		assertTrue(scores.lines[1].startsWith("2. 700  "));
 		assertTrue(scores.lines[2].startsWith("3. 500  "));
 		assertTrue(scores.lines[0].matches("1\\. 900  \\d\\d/\\d\\d/\\d{4} \\d\\d:\\d\\d"));
+		// The time is on the 24-hour clock.
+		int hour = Integer.parseInt(scores.lines[0].substring(scores.lines[0].length() - 5, scores.lines[0].length() - 3));
+		assertTrue(hour == hourBefore || hour == Calendar.getInstance().get(Calendar.HOUR_OF_DAY));
 		assertEquals(1, Leaderboard.getInstance().getLastIndex());
 	}
 

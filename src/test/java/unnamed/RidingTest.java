@@ -97,7 +97,9 @@ public class RidingTest
 		Emulator.waitFor(30);
 		assertTrue(GameTimer.getInstance().isPaused());
 		assertEquals(-80, Emulator.bike().getPosition().y, 0.01f);
-		assertEquals(0, Emulator.speed(), 0.01f);
+		// The tick latched by the freeze can be newer than the frame's, so one 40 ms step of
+		// gravity may run after the respawn.
+		assertEquals(0, Emulator.speed(), 9.8f * 0.04f + 0.01f);
 		int frozen = GameTimer.getInstance().getTick();
 		Thread.sleep(300);
 		assertEquals(frozen, GameTimer.getInstance().getTick());

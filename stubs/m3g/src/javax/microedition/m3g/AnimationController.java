@@ -2,19 +2,15 @@
 // graph that the game reads back and renders nothing.
 package javax.microedition.m3g;
 
-/** Keeps the values that are set on it and gives them back; it drives no animation. */
+/** Keeps the sequence position and speed set on it and gives the position back; it drives no animation. */
 public class AnimationController extends Object3D
 {
-	private int activeStart, activeEnd;
 	private float position;
 	private int referenceTime;
 	private float speed = 1.0f;
-	private float weight = 1.0f;
 
 	public void setActiveInterval(int start, int end)
 	{
-		activeStart = start;
-		activeEnd = end;
 	}
 
 	public void setPosition(float sequenceTime, int worldTime)
@@ -31,27 +27,11 @@ public class AnimationController extends Object3D
 
 	public void setWeight(float weight)
 	{
-		this.weight = weight;
-	}
-
-	public float getWeight()
-	{
-		return weight;
 	}
 
 	/** The sequence position at the world time: the one set, moved on at the speed since then. */
 	public float getPosition(int worldTime)
 	{
 		return position + speed * (worldTime - referenceTime);
-	}
-
-	public int getActiveIntervalStart()
-	{
-		return activeStart;
-	}
-
-	public int getActiveIntervalEnd()
-	{
-		return activeEnd;
 	}
 }

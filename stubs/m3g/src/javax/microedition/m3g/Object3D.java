@@ -10,11 +10,6 @@ public abstract class Object3D
 	private Object userObject;
 	private Vector tracks = new Vector();
 
-	public int getUserID()
-	{
-		return userID;
-	}
-
 	public void setUserID(int userID)
 	{
 		this.userID = userID;
