@@ -41,8 +41,8 @@ public class Body {
       return;
     }
     Vec3 delta = Vec3.scaled(this.force, inverseMass*t);
-    velocity.add(delta);
     position.add(Vec3.add(Vec3.scaled(velocity, t), Vec3.scaled(delta, t/2.0f)));
+    velocity.add(delta);
   }
 
   /**

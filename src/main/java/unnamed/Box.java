@@ -52,7 +52,7 @@ public class Box extends CollisionTest2 {
 		// A start point already inside the footprint and below the top (with 0.5 slack) is moved
 		// out through the closest side face. The swept segment then runs from the moved point back
 		// to the original point.
-		if (Math.abs(p.x) <= width / 2 && Math.abs(p.y) <= depth / 2 && p.z <= pivot.z + height - 0.5f) {
+		if (Math.abs(p.x) <= width / 2 && Math.abs(p.y) <= depth / 2 && p.z <= height - 0.5f) {
 			float distLeft = p.x - -width / 2;
 			float distRight = width / 2 - p.x;
 			float distBack = depth / 2 - p.y;

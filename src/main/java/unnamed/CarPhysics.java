@@ -500,7 +500,7 @@ public class CarPhysics implements Visitor {
 		if (w.contact.depth > 0.1f)
 			return new Vec3(0, 0, 0);
 		Vec3 forward = w.sensor.renderer.getColumn(1);
-		if (Math.abs(Vec3.dot(w.contact.force, forward)) < 0f) {
+		if (Math.abs(Vec3.dot(w.contact.force, forward)) < 0.0001f) {
 			Vec3 result = VectorMath.project(gravity, forward);
 			if (result.lengthSquared() < 0.001f ||
 					Vec3.dot(result, w.contact.force) < 0)
@@ -633,16 +633,17 @@ public class CarPhysics implements Visitor {
 			float steerRate = 0.19634955f;
 			float steerLimitSpeed = Orientations.toMetersPerSecond(60);
 			float steerLimitSpeedSqrd = steerLimitSpeed * steerLimitSpeed;
+			float steerMinSpeed = Orientations.toMetersPerSecond(7);
 			float speedSqrd = state.velocity.lengthSquared();
 			if (speedSqrd > steerLimitSpeedSqrd)
 				steerLimit *= steerLimitSpeedSqrd / speedSqrd;
-			if (speedSqrd > Orientations.toMetersPerSecond(7))
+			if (speedSqrd > steerMinSpeed * steerMinSpeed)
 				if (steeringLeft) {
 					// Eases from 1 at centre to 0 at the limit, so turning slows near the limit.
 					float tmp = ((float) Math.cos((steerAngle / steerLimit) * Math.PI) + 1f) * 0.5f;
 					Δ = steerRate * tmp * tmp * duration;
 				}
-			if (speedSqrd > Orientations.toMetersPerSecond(7))
+			if (speedSqrd > steerMinSpeed * steerMinSpeed)
 				if (steeringRight) {
 					float tmp = ((float) Math.cos((steerAngle / steerLimit) * Math.PI) + 1f) * 0.5f;
 					// If both keys are held, right wins because it is assigned last.

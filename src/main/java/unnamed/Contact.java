@@ -218,7 +218,7 @@ public class Contact
     HitInfo floorResult = new HitInfo();
     HitInfo ceilingResult = new HitInfo();
     HitInfo endResult = new HitInfo();
-    if (!rayCaster.hitTest(contactPoint, ceilingResult)) {
+    if (!rayCaster.hitTest(end, ceilingResult)) {
       return false;
     }
 

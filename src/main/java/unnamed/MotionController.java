@@ -89,7 +89,8 @@ public class MotionController
 		gravity = new Vec3(0.0f, 0.0f, -10.0f * this.gravity);
 		motion.force = gravity;
 
-		if (deltaTime > 0.0f)
+		// After a contact, the time left is swept again.
+		while (deltaTime > 0.0f)
 		{
 			// Keep the body on the ground plane
 			if (Math.abs(motion.position.z - extent.z / 2.0f) < 0.05f)

@@ -103,8 +103,9 @@ public class PhysicsBody
     // Overwritten on every step: mass 2 gives (0, 0, -20).
     rigid.angularVelocity = new Vec3(0f, 0f, -10f * mass);
 
-    // A dt of zero or less ends the step after damping.
-    if (dt > 0f) {
+    // A dt of zero or less ends the step after damping; a collision steps up to its time, resolves,
+    // and sweeps again over the time left.
+    while (dt > 0f) {
       HitTime hitTime = new HitTime(dt);
       if (!sweepContacts(dt, hitTime)) {
         // No collisions detected, apply exact duration and return.
@@ -113,9 +114,8 @@ public class PhysicsBody
       }
 
 
-      hitTime.getTime();
-      float stepTime = dt;
-      // The full dt is stepped even when a collision was found; contacts are resolved afterwards.
+      float stepTime = hitTime.getTime();
+      // Step up to the earliest collision; contacts are resolved afterwards.
       rigid.step(stepTime);
 
 
@@ -135,7 +135,8 @@ public class PhysicsBody
       }
 
 
-      hitTime.setTime(remainingDurationToApply);
+      dt = remaining;
+      updateContacts();
     }
   }
 

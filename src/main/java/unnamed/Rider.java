@@ -113,7 +113,7 @@ public class Rider {
         HitInfo predictedRear = new HitInfo();
         HitInfo predictedFront = new HitInfo();
 
-        predictedRearHit = rayCaster.hitTest(surface, predictedRear);
+        predictedRearHit = rayCaster.hitTest(endPosition, predictedRear);
         if (!predictedRearHit){        return false;   }
 
         predictedFrontHit = rayCaster.hitTest(surface, predictedFront);
