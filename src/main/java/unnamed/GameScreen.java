@@ -112,6 +112,7 @@ public class GameScreen extends StateScreen {
     LoadingProgress.getInstance().push(2);
     this.background2 = ImageBundle.getCurrent().getImage(27);
     if(this.background2 == null) {
+      LoadingProgress.getInstance().pop();
       return false;
     } else {
       Graphics gfx = GameScreen2.getInstance().getGraphics();

@@ -70,10 +70,10 @@ public class GameScreen2 extends GameCanvas implements ProgressListener {
             this.paused = paused;
             if (paused) {
                 GameTimer.getInstance().pause();
-                notifyResumed();
+                notifyPaused();
             } else {
                 GameTimer.getInstance().resume();
-                notifyPaused();
+                notifyResumed();
             }
         }
     }
@@ -480,16 +480,19 @@ public class GameScreen2 extends GameCanvas implements ProgressListener {
         list = listeners.elements();
         while (list.hasMoreElements()) {
             Renderable r = (Renderable) list.nextElement();
-            r.update();
+            r.draw();
         }
     }
 
+    /**
+     * A Renderable's update mutes it and its draw unmutes it (see MusicTrack).
+     */
     public void notifyPaused() {
         Enumeration list;
         list = listeners.elements();
         while (list.hasMoreElements()) {
             Renderable r = (Renderable) list.nextElement();
-            r.draw();
+            r.update();
         }
     }
 

@@ -297,13 +297,14 @@ public class GraphicsUtil
 	
 	public static int getClipLeft(Graphics g)
 	{
+		// Undoes the mirroring that setClipRect applies.
 		if(!Screen2.ready)
 		{
-			return g.getClipX();
+			return normal ? g.getClipX() : Screen2.width - g.getClipX() - g.getClipWidth();
 		}
 		else
 		{
-			return g.getClipY();
+			return normal ? Screen2.height - g.getClipY() - g.getClipHeight() : g.getClipY();
 		}
 	}
 	
@@ -380,7 +381,9 @@ public class GraphicsUtil
 		
 		while(text.length() > 0)
 		{
-			int fits = fitCharCount(text, font, maxWidth);
+			// At least one character goes on each line, so a character wider than maxWidth still
+			// moves the text on.
+			int fits = Math.max(1, fitCharCount(text, font, maxWidth));
 			
 			int emergencyBreak = text.indexOf('\r');
 			int eb2 = text.indexOf('\n');

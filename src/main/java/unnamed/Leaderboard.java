@@ -75,6 +75,9 @@ public class Leaderboard {
         try {
             level = 0;
             lastInsertIndex = -1;
+            // Fills every slot before the stores open and load, so slots beyond the stored records,
+            // or all of them when a store fails to open, hold empty markers.
+            resetEntries(entries);
 
             // If an open throws, the remaining opens, the loading and the saving are all skipped.
             leaderboardStore = RecordStore.openRecordStore("LocalLeaderboard", true);
@@ -84,9 +87,6 @@ public class Leaderboard {
             debugStore = RecordStore.openRecordStore("Debug", true);
             debugOpen = true;
 
-            // Fills every slot before loading, so slots beyond the stored records hold empty
-            // markers.
-            resetEntries(entries);
             loadRecords();
             // Writes straight back what was loaded, so a first run leaves both stores holding the
             // defaults.

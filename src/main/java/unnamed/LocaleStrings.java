@@ -116,7 +116,7 @@ public class LocaleStrings extends StringBundle {
             strings[50] = "\u4fc4\u4ea5\u4fc4\u5dde";
             strings[51] = "\u4fc4\u4ea5\u4fc4\u5dde\uff081975 \u5e74 10 \u6708 25 \u65e5\uff09" +
                     "\u57c3\u7ef4\u5c14\u5728\u4fc4\u4ea5\u4fc4\u5dde\u7684 King's Island \u6210\u529f\u98de\u8d8a 14 \u8f86\u516c\u5171\u6c7d\u8f66\u3002";
-            strings[52] = "\u4fc4\u4ea5\u4fc4\u5dde";
+            strings[52] = "\u4fc4\u4ea5\u4fc4\u5dde\u4e3b\u8981\u4efb\u52a1";
             strings[53] =  "\u4fc4\u4ea5\u4fc4\u5dde\u4e3b\u8981\u4efb\u52a1 " +
                     "\n\u57c3\u7ef4\u5c14\u5728\u4fc4\u4ea5\u4fc4\u5dde\u7684 King's Island \u6210\u529f\u98de\u8d8a 14 \u8f86\u516c\u5171\u6c7d\u8f66\u3002";
 

@@ -191,9 +191,9 @@ public class MusicTrack implements Renderable, EventListener
 
 	public void onEvent(int eventCode)
 	{
-		// The timer restarts while the track is running or meant to be silent. A reload happens
-		// only after more than 1000 ms of being audible but not STARTED.
-		if (player.getState() == Player.STARTED || !isAudible(playing, muted, suspended))
+		// The timer restarts while there is no player, or the track is running or meant to be
+		// silent. A reload happens only after more than 1000 ms of being audible but not STARTED.
+		if (player == null || player.getState() == Player.STARTED || !isAudible(playing, muted, suspended))
 		{
 			lastPlayTime = System.currentTimeMillis();
 			return;

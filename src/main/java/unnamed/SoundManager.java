@@ -73,7 +73,7 @@ public class SoundManager implements InputListener {
       }
 
       channel = (Channel)enumeration.nextElement();
-    } while(channel.getName() != name);
+    } while(!channel.getName().equals(name));
 
     return channel;
   }

@@ -40,7 +40,7 @@ public abstract class TimedScreen extends Panel implements InputListener {
 
     public void activate() {
         super.activate();
-        startTime = GameTimer.getInstance().elapsedMillis();
+        startTime = GameTimer.getInstance().getTick();
         skipReady = false;
         setup();
         SceneRenderer.getInstance().addListener(this);

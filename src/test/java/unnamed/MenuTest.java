@@ -60,7 +60,7 @@ public class MenuTest
 		Emulator.waitFor(5);
 	}
 
-	/** Help: each page is a scrolling text with a slider, and back returns to the help menu. */
+	/** Help: each page is a scrolling text with a slider, held DOWN repeats, and back returns to the help menu. */
 	@Test
 	public void helpPagesScrollAndGoBack() throws Exception
 	{
@@ -77,10 +77,25 @@ public class MenuTest
 			if (page.lines.length > page.visibleCount) {
 				assertEquals(top + 1, page.scrollOffset);
 			}
+			if (page.lines.length > page.visibleCount + 2) {
+				Emulator.hold(6);
+				Thread.sleep(1100);
+				Emulator.release(6);
+				assertTrue(page.scrollOffset >= top + 3);
+			}
 			Emulator.key(10);
 			Emulator.waitFor(5);
 			Emulator.key(6);
 		}
+	}
+
+	/** A character wider than the line still takes a line of its own. */
+	@Test(timeout = 10000)
+	public void textWrapsEvenWhenACharacterIsWiderThanTheLine() throws Exception
+	{
+		String[] lines = GraphicsUtil.wrapText("WW W", javax.microedition.lcdui.Font.getDefaultFont(), 1);
+		assertEquals(3, lines.length);
+		assertEquals("W", lines[2]);
 	}
 
 	/** Best scores lists the table with dates and highlights the newest entry. */

@@ -114,6 +114,13 @@ public class ScoringTest
 		}
 	}
 
+	/** A music track with no player yet lets the timer's events pass. */
+	@Test
+	public void musicTrackWithoutAPlayerIgnoresTimerEvents()
+	{
+		new MusicTrack().onEvent(0);
+	}
+
 	/** A full meter gives "Well done!", then the level bonus of 10 a second left, then the main event. */
 	@Test
 	public void fullMeterCompletesTheLevelWithATimeBonus() throws Exception

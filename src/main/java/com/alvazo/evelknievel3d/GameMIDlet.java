@@ -23,7 +23,7 @@ public class GameMIDlet extends MIDlet
   private static Thread thread;
   private Timer timer = new Timer();
   private TimerTask task = null;
-  private boolean running = false;
+  private volatile boolean running = false;
 
   private boolean firstStart = true;
   private boolean exitRequested = false;
