@@ -78,9 +78,10 @@ public class AnimationPlayer
     {
         if (!this.playing)
             return;
-        // Each update adds the whole fraction since startTime to weight, clamped to 0..1; e.g. 100
-        // after start with duration 400 adds 0.25 per call.
+        // Each update adds the fraction of duration since the previous update (or the start) to
+        // weight, clamped to 0..1; e.g. 100 later with duration 400 adds 0.25.
         float elapsed = (float)(now - this.startTime) / this.duration;
+        this.startTime = now;
         if (!this.forward)
             elapsed *= -1.0f;
         this.weight = FastMath.clamp(0.0f, 1.0f, this.weight + elapsed);

@@ -55,7 +55,7 @@ public class CameraController implements EventListener {
     // Keeps the camera's current horizontal bearing from the target and resets only its range to
     // `lateral`.
     Vec3 lateralPosition = Vec3.add(basePosition, Vec3.scaled(Vec3.subtract(new Vec3(camPosition.x, camPosition.y, 0.0F), basePosition).normalize(), lateral));
-    lateralPosition.z = referencePoint.z / 2.0F + distance;
+    lateralPosition.z = referencePoint.z + distance;
     Vec3 viewDirection = Vec3.subtract(lateralPosition, referencePoint).normalize();
     // Builds an orthonormal basis from world up. Column 2 points from the aim point toward the
     // camera, because an M3G camera looks along its negative Z axis.

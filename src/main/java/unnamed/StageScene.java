@@ -95,7 +95,7 @@ public class StageScene
         else if(power < 13)  weightClass = 1;
         else if(power < 23) weightClass = 2;
         else if(power < 32) weightClass = 3;
-        else if(power < 43) weightClass = 4;
+        else weightClass = 4;
 
         class Offset { public float x, y; public Offset(float x, float y) { this.x = x; this.y = y; } }
         Offset[] offsets = new Offset[] {

@@ -102,7 +102,9 @@ public class World2 {
 
 	public boolean load(Scene scene)
 	{
-		loadContent();
+		if ( !loadContent() ) {
+			return false;
+		}
 		
 		this.scene = scene;
 
@@ -245,6 +247,10 @@ public class World2 {
 		Orientations.decompose(transform, orientation, position);
 
 		StageController here = findStageAt(position);
+		// A camera outside every stage leaves them all hidden.
+		if ( here == null ) {
+			return;
+		}
 		here.setVisible(true);
 		
 		// M3G cameras look along their negative Z axis.

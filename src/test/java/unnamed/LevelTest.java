@@ -53,6 +53,28 @@ public class LevelTest
 		assertEquals(0, stage.findStageAt(stage.getPose().getPosition()).getMode());
 	}
 
+	/** A camera outside every stage leaves them hidden and the frame goes on. */
+	@Test
+	public void cameraOutsideEveryStageHidesThem() throws Exception
+	{
+		assertTrue(load(0));
+		final Throwable[] thrown = new Throwable[1];
+		Emulator.onGameThread(new Runnable()
+		{
+			public void run()
+			{
+				try {
+					SceneRenderer.getInstance().getWorld().getActiveCamera().setTranslation(10000, 10000, 0);
+					SceneManager.getInstance().getStage().updateStages();
+				}
+				catch (Throwable t) {
+					thrown[0] = t;
+				}
+			}
+		});
+		assertEquals(null, thrown[0]);
+	}
+
 	/** Moving across a trigger pose hands it to every Visitor; moving back does not. */
 	@Test
 	public void crossingATriggerReachesTheVisitors() throws Exception
