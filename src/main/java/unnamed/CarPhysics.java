@@ -634,16 +634,17 @@ public class CarPhysics implements Visitor {
 			float steerLimitSpeed = Orientations.toMetersPerSecond(60);
 			float steerLimitSpeedSqrd = steerLimitSpeed * steerLimitSpeed;
 			float steerMinSpeed = Orientations.toMetersPerSecond(7);
+			float steerMinSpeedSqrd = steerMinSpeed * steerMinSpeed;
 			float speedSqrd = state.velocity.lengthSquared();
 			if (speedSqrd > steerLimitSpeedSqrd)
 				steerLimit *= steerLimitSpeedSqrd / speedSqrd;
-			if (speedSqrd > steerMinSpeed * steerMinSpeed)
+			if (speedSqrd > steerMinSpeedSqrd)
 				if (steeringLeft) {
 					// Eases from 1 at centre to 0 at the limit, so turning slows near the limit.
 					float tmp = ((float) Math.cos((steerAngle / steerLimit) * Math.PI) + 1f) * 0.5f;
 					Δ = steerRate * tmp * tmp * duration;
 				}
-			if (speedSqrd > steerMinSpeed * steerMinSpeed)
+			if (speedSqrd > steerMinSpeedSqrd)
 				if (steeringRight) {
 					float tmp = ((float) Math.cos((steerAngle / steerLimit) * Math.PI) + 1f) * 0.5f;
 					// If both keys are held, right wins because it is assigned last.

@@ -10,7 +10,7 @@ import org.junit.Test;
 /** The chase camera, the scene faders and the wheelie gauge, outside the emulator. */
 public class SceneTest
 {
-	/** On ground 20 m up, the chase camera sits above the bike and looks down at it. */
+	/** On ground 20 m up, the chase camera sits above the bike. */
 	@Test
 	public void chaseCameraTrailsAboveRaisedGround()
 	{
