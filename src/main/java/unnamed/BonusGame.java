@@ -13,7 +13,7 @@ import javax.microedition.media.Player;
  * Gathers bonus points from poses, physics landings and ticks, up to maxBonus, and draws the bonus
  * bar.
  */
-public class BonusGame extends Panel implements InputListener, Listener, Visitor
+public class BonusGame extends Panel implements InputListener, CrashListener, Visitor
 {
 	//This is the event bonus state.
 	public int state;
@@ -315,8 +315,8 @@ public class BonusGame extends Panel implements InputListener, Listener, Visitor
 				break;
 			
 			case 2:
-				this.onGround = GameClock.getInstance().getController().isBraking();
-				this.onWall = GameClock.getInstance().getController().isReversing();
+				this.onGround = GameClock.getInstance().getController().isLeftGrounded();
+				this.onWall = GameClock.getInstance().getController().isRightGrounded();
 				this.state = 1;
 				this.startPosition = new Vec3(pose.getPosition());
 				this.startPosition.z = 0;
@@ -369,7 +369,7 @@ public class BonusGame extends Panel implements InputListener, Listener, Visitor
 	/**
 	 * The fall sound plays even after the bar is full. The crash penalty applies only before that.
 	 */
-	public void onLanded(PhysicsWorld controller)
+	public void onCrash(PhysicsWorld controller)
 	{
 		if(Leaderboard.getInstance().isSoundEnabled())
 		{
@@ -401,7 +401,7 @@ public class BonusGame extends Panel implements InputListener, Listener, Visitor
 	//This function is used to update the bonus state as the car or vehicle moves forward.
 	public void update()
 	{
-		PhysicsWorld MotionController = GameClock.getInstance().getController();
+		PhysicsWorld world = GameClock.getInstance().getController();
 		
 		switch(this.state)
 		{
@@ -409,19 +409,19 @@ public class BonusGame extends Panel implements InputListener, Listener, Visitor
 				// In state 1, when a contact touches down after both were off, the flat distance
 				// from the last grounded point is compared to speed - 0.5. For example, speed 6
 				// and distance 5.6 reach state 2.
-				if(MotionController.isBraking() || MotionController.isReversing())
+				if(world.isLeftGrounded() || world.isRightGrounded())
 				{
 					if(!this.onGround && !this.onWall)//Was the car off of both of its contacts?
 					{
 						Vec3 vehicle = new Vec3();
 						
-						if(MotionController.isReversing())
+						if(world.isRightGrounded())
 						{
-							vehicle.set(MotionController.getPositionTwo());
+							vehicle.set(world.getRightContact());
 						}
-						else if(MotionController.isBraking())
+						else if(world.isLeftGrounded())
 						{
-							vehicle.set(MotionController.getPositionOne());
+							vehicle.set(world.getLeftContact());
 						}
 						
 						vehicle.z = 0;
@@ -443,7 +443,7 @@ public class BonusGame extends Panel implements InputListener, Listener, Visitor
 			case 3:
 				updateAnchor();
 				
-				if(MotionController.isBraking() && !onGround)
+				if(world.isLeftGrounded() && !onGround)
 				{
 				}
 				break;
@@ -452,19 +452,19 @@ public class BonusGame extends Panel implements InputListener, Listener, Visitor
 		
 		// Contact flags are updated only after the switch, so the switch sees the previous frame's
 		// flags.
-		this.onGround = MotionController.isBraking();
-		this.onWall = MotionController.isReversing();
+		this.onGround = world.isLeftGrounded();
+		this.onWall = world.isRightGrounded();
 		
 		
 		if(this.onGround)//Are we on the ground in this frame?
 		{
 			// lastPosition holds the last grounded contact point with z flattened to 0.
-			this.lastPosition = MotionController.getPositionOne();
+			this.lastPosition = world.getLeftContact();
 			this.lastPosition.z = 0;
 		}
 		else if(this.onWall)//Are we on the wall in this frame?
 		{
-			this.lastPosition = MotionController.getPositionTwo();
+			this.lastPosition = world.getRightContact();
 			this.lastPosition.z = 0;
 		}
 		
@@ -552,22 +552,22 @@ public class BonusGame extends Panel implements InputListener, Listener, Visitor
 	
 	public void updateAnchor()
 	{
-		PhysicsWorld MotionController = GameClock.getInstance().getController();
+		PhysicsWorld world = GameClock.getInstance().getController();
 		
 		// While the left contact is up and the car was grounded, the anchor follows the body.
-		if(!MotionController.isBraking() && this.onGround)
+		if(!world.isLeftGrounded() && this.onGround)
 		{
-			this.anchor = new Vec3(MotionController.getBodyState().getPosition());
+			this.anchor = new Vec3(world.getBike().getPosition());
 		}
 		//Handle updates for airborne back to non airborne cases.
-		else if(MotionController.isBraking() || this.state != 3)
+		else if(world.isLeftGrounded() || this.state != 3)
 		{
 			// On coming down, or leaving state 3, while previously airborne, the points are
 			// distance from the anchor × 1000 × the wheelie factor.
 			if(!this.onGround)
 			{
 				//Add a bonus for the distance travelled since the anchor.
-				addBonus((int)(Vec3.subtract(new Vec3(MotionController.getBodyState().getPosition()), this.anchor).length() * 1000.0F * LevelBonusTable.getInstance().getWheelieBonus(SceneManager.getInstance().getStage().getWorldIndex())));
+				addBonus((int)(Vec3.subtract(new Vec3(world.getBike().getPosition()), this.anchor).length() * 1000.0F * LevelBonusTable.getInstance().getWheelieBonus(SceneManager.getInstance().getStage().getWorldIndex())));
 			}
 		}
 	}

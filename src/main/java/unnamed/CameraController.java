@@ -32,9 +32,9 @@ public class CameraController implements EventListener {
    * chaseView takes its horizontal direction from that position, so this order matters.
    */
   public void updateCamera() {
-    follow(GameClock.getInstance().getController().getBodyState().getChassis(), GameClock.getInstance().getController().getBodyState().getPosition());
-    Vec3 position = GameClock.getInstance().getController().getBodyState().getPosition();
-    Vec3 defaultPosition = Vec3.add(Vec3.scaled(GameClock.getInstance().getController().getBodyState().getChassis().getColumn(0), 10.0F), position);
+    follow(GameClock.getInstance().getController().getBike().getChassis(), GameClock.getInstance().getController().getBike().getPosition());
+    Vec3 position = GameClock.getInstance().getController().getBike().getPosition();
+    Vec3 defaultPosition = Vec3.add(Vec3.scaled(GameClock.getInstance().getController().getBike().getChassis().getColumn(0), 10.0F), position);
     Orientations.setTranslation(this.camera, defaultPosition);
     this.chaseView(GameTimer.getInstance().getTick());
   }
@@ -44,7 +44,7 @@ public class CameraController implements EventListener {
     float baseLateral = 8.5F;
     // Distance and lateral offset scale with speed / 30, held between 0.7 and 1.0. For example,
     // speed 24 gives 0.8, so lateral is 6.8 and the height term is 2.4.
-    float speedScale = FastMath.clamp(0.7F, 1.0F, (new Vec3(GameClock.getInstance().getController().getBodyState().getVelocity())).length() / 30.0F);
+    float speedScale = FastMath.clamp(0.7F, 1.0F, (new Vec3(GameClock.getInstance().getController().getBike().getVelocity())).length() / 30.0F);
     float distance = baseDistance * speedScale;
     float lateral = baseLateral * speedScale;
     Vec3 focus = new Vec3(this.target);
@@ -145,7 +145,7 @@ public class CameraController implements EventListener {
   public void onEvent(int tick) {
     if(GameClock.getInstance().getController().isAirborne()) {
       this.updateView(tick);
-    } else if(GameClock.getInstance().getController().getBodyState().isReset()) {
+    } else if(GameClock.getInstance().getController().getBike().isInWheelieZone()) {
       this.orbitView(tick);
     } else {
       this.chaseView(tick);

@@ -1,19 +1,19 @@
 package unnamed;
 
 /**
- * Two-wheel car body driven by step; needsReset switches update, steering and drive into a
+ * Two-wheel car body driven by step; the wheelie zone switches update, steering and drive into a
  * separate mode.
  */
 public class CarPhysics implements Visitor {
 	public CarState state = new CarState();
 	public boolean finished;
-	public boolean needsReset;
+	public boolean wheelieZone;
+	public boolean throttle;
 	public boolean braking;
-	public boolean accelerating;
 	public boolean steeringLeft;
 	public boolean steeringRight;
-	public Vec3 velocity = new Vec3(0, 0, 0);
-	public Vec3 angularVelocity = new Vec3(0, 0, 0);
+	public Vec3 leanBack = new Vec3(0, 0, 0);
+	public Vec3 leanForward = new Vec3(0, 0, 0);
 	public float maxSpeed;
 	public float steerAngle;
 	public float targetSteer;
@@ -22,7 +22,7 @@ public class CarPhysics implements Visitor {
 	public Brake rightBrake = new Brake();
 	public boolean leftGrounded;
 	public boolean rightGrounded;
-	public Pose config;
+	public Pose checkpoint;
 	public Vec3 offset = new Vec3(0, 0, 0);
 	public Vec3 position = new Vec3(0, 0, 0);
 	public boolean done;
@@ -63,17 +63,14 @@ public class CarPhysics implements Visitor {
 	 * Keeps at most 10 of the old speed, redirected along the new forward axis, and spins about
 	 * local x.
 	 */
-	public void reset(Pose config) {
+	public void enterWheelieZone(Pose zone) {
 		offset = new Vec3(0, 0, 0);
-		velocity = new Vec3(0, 0, 0);
-		angularVelocity = new Vec3(0, 0, 0);
-		needsReset = true;
-		Vec3 y = new Vec3(state.orientation.getColumn(1));
-		y.z = 0;
-		y.normalize();
-		state.orientation.copyFrom(config.getOrientation());
+		leanBack = new Vec3(0, 0, 0);
+		leanForward = new Vec3(0, 0, 0);
+		wheelieZone = true;
+		state.orientation.copyFrom(zone.getOrientation());
 		state.velocity = Vec3.scaled(state.orientation.getColumn(1), Math.min(10f, state.velocity.length()));
-		state.position.set(config.getPosition());
+		state.position.set(zone.getPosition());
 		Vec3 e = new Vec3(5.340708f, 0, 0);
 		Vec3 lv = Matrix3.transform(state.orientation, e);
 		state.setAngularVelocity(lv);
@@ -83,21 +80,21 @@ public class CarPhysics implements Visitor {
 	
 	public void clearState() {
 		offset = new Vec3(0, 0, 0);
-		velocity = new Vec3(0, 0, 0);
-		angularVelocity = new Vec3(0, 0, 0);
-		needsReset = false;
+		leanBack = new Vec3(0, 0, 0);
+		leanForward = new Vec3(0, 0, 0);
+		wheelieZone = false;
 		clearInputs();
 	}
 	
 	public void clearInputs() {
+		throttle = false;
 		braking = false;
-		accelerating = false;
 		steeringLeft = false;
 		steeringRight = false;
 	}
 	
 	public void stop() {
-		if (needsReset)
+		if (wheelieZone)
 			clearState();
 		finished = true;
 		steerAngle = 0;
@@ -106,17 +103,17 @@ public class CarPhysics implements Visitor {
 	}
 	
 	public void load() {
-		if (config == null)
-			config = SceneManager.getInstance().getStage().getPose();
-		SceneManager.getInstance().updateFrame(config);
+		if (checkpoint == null)
+			checkpoint = SceneManager.getInstance().getStage().getPose();
+		SceneManager.getInstance().updateFrame(checkpoint);
 		leftBrake.reset();
 		rightBrake.reset();
 		paused = false;
 		finished = false;
-		needsReset = false;
+		wheelieZone = false;
 		clearInputs();
-		velocity = new Vec3(Vec3.zero());
-		angularVelocity = new Vec3(Vec3.zero());
+		leanBack = new Vec3(Vec3.zero());
+		leanForward = new Vec3(Vec3.zero());
 		steerAngle = 0;
 		targetSteer = 0;
 		leftGrounded = true;
@@ -126,8 +123,8 @@ public class CarPhysics implements Visitor {
 		state.angularVelocity = new Vec3(Vec3.zero());
 		state.setForce(Vec3.zero());
 		state.setTorque(Vec3.zero());
-		state.setPosition(config.getPosition());
-		state.setOrientation(config.getOrientation());
+		state.setPosition(checkpoint.getPosition());
+		state.setOrientation(checkpoint.getOrientation());
 		// Aliases state.position until the first step replaces it with position plus offset.
 		position = state.position;
 	}
@@ -152,18 +149,18 @@ public class CarPhysics implements Visitor {
 		return finished;
 	}
 	
-	public boolean isReset() {
-		return needsReset;
+	public boolean isInWheelieZone() {
+		return wheelieZone;
 	}
 	
 	public void update(float t) {
-		// Only active while needsReset is set.
-		if (!needsReset)
+		// Only active while the bike is in the wheelie zone.
+		if (!wheelieZone)
 			return;
 		
 		Vec3 dW;
 		if (rightGrounded)
-			dW = Vec3.scaled(Vec3.add(velocity, angularVelocity), t);
+			dW = Vec3.scaled(Vec3.add(leanBack, leanForward), t);
 		else
 			dW = new Vec3(0, 0, 0);
 		
@@ -187,20 +184,28 @@ public class CarPhysics implements Visitor {
 		offset = new Vec3(0, 0, 0.5f * (1f - (float) Math.cos(pitch)));
 	}
 	
-	public void startSteerLeft() {
-		velocity = new Vec3(18.849556f, 0, 0);
+	public void startLeanBack() {
+		leanBack = new Vec3(18.849556f, 0, 0);
 	}
 	
-	public void stopSteerLeft() {
-		velocity = new Vec3(0, 0, 0);
+	public void stopLeanBack() {
+		leanBack = new Vec3(0, 0, 0);
 	}
 	
-	public void startSteerRight() {
-		angularVelocity = new Vec3(-18.849556f, 0, 0);
+	public void startLeanForward() {
+		leanForward = new Vec3(-18.849556f, 0, 0);
 	}
 	
-	public void clearAngularVelocity() {
-		angularVelocity = new Vec3(0, 0, 0);
+	public void stopLeanForward() {
+		leanForward = new Vec3(0, 0, 0);
+	}
+	
+	public void pressThrottle() {
+		this.throttle = true;
+	}
+	
+	public void releaseThrottle() {
+		this.throttle = false;
 	}
 	
 	public void pressBrake() {
@@ -209,14 +214,6 @@ public class CarPhysics implements Visitor {
 	
 	public void releaseBrake() {
 		this.braking = false;
-	}
-	
-	public void pressGas() {
-		this.accelerating = true;
-	}
-	
-	public void releaseGas() {
-		this.accelerating = false;
 	}
 	
 	public void steerLeftOn() {
@@ -495,7 +492,7 @@ public class CarPhysics implements Visitor {
 	}
 	
 	public Vec3 brakeForce(Wheel w, Vec3 gravity) {
-		if (needsReset)
+		if (wheelieZone)
 			return new Vec3(0, 0, 0);
 		if (w.contact.depth > 0.1f)
 			return new Vec3(0, 0, 0);
@@ -550,9 +547,9 @@ public class CarPhysics implements Visitor {
 	}
 	
 	public void applyDrive(Vec3 output1, Vec3 output2) {
-		// In reset mode only the right wheel pushes, horizontally, fading as (1-u)²: speed 7.5
+		// In the wheelie zone only the right wheel pushes, horizontally, fading as (1-u)²: speed 7.5
 		// gives u 0.5 and factor 0.25.
-		if (needsReset && !done) {
+		if (wheelieZone && !done) {
 			Vec3 driveDir = state.orientation.getColumn(1);
 			driveDir.z = 0;
 			driveDir.normalize();
@@ -567,19 +564,19 @@ public class CarPhysics implements Visitor {
 			return;
 		}
 		// Gas and brake together, or an airborne right wheel, give no drive.
-		if (wheels.right.contact.depth > 0.1f || accelerating && braking) {
+		if (wheels.right.contact.depth > 0.1f || braking && throttle) {
 			output1.set(new Vec3(0, 0, 0));
 			output2.set(new Vec3(0, 0, 0));
 		} else {
 			Vec3 tg = Vec3.cross(wheels.right.contact.normal, wheels.frame.renderer.getColumn(0)).normalize();
 			float v = 0;
-			if (accelerating || done) {
+			if (braking || done) {
 				v = -maxSpeed;
 				// Moving against tg, gas drops to 1/50 of full, or to 0 once done.
 				if (Vec3.dot(tg, state.velocity) <= 0)
 					v = done ? 0 : v / 50f;
 			}
-			if (braking && !done)
+			if (throttle && !done)
 				v = maxSpeed;
 			float f1 = 0;
 			// All drive goes through the right wheel.
@@ -618,7 +615,7 @@ public class CarPhysics implements Visitor {
 	}
 	
 	public void stepSteerAngle(float duration) {
-		if (needsReset) {
+		if (wheelieZone) {
 			steerAngle = 0;
 			return;
 		}
@@ -693,14 +690,14 @@ public class CarPhysics implements Visitor {
 		switch (pose.getId()) {
 			case 1:
 			case 5:
-				this.config = pose;
+				this.checkpoint = pose;
 				break;
 			case 6:
-				GameClock.getInstance().getController().applyInput(pose);
+				GameClock.getInstance().getController().enterWheelieZone(pose);
 				break;
 			case 8:
-				GameClock.getInstance().getController().release();
-				this.config = pose;
+				GameClock.getInstance().getController().leaveWheelieZone();
+				this.checkpoint = pose;
 				break;
 			default:
 				break;
@@ -712,8 +709,8 @@ public class CarPhysics implements Visitor {
 	}
 	
 	private void initialize() {
+		throttle = false;
 		braking = false;
-		accelerating = false;
 		float power = 50f;
 		float topspeed = 100;
 		float mass = 150f;
@@ -727,6 +724,6 @@ public class CarPhysics implements Visitor {
 		state.position = new Vec3(0, -60, 1);
 		state.orientation = new Matrix3(Matrix3.identity());
 		// Cleared so the next load picks the stage start pose.
-		config = null;
+		checkpoint = null;
 	}
 }

@@ -63,7 +63,7 @@ public class CharacterAnimator {
 	}
 	
 	private void chooseIndex() {
-		if(GameClock.getInstance().getController().getBodyState().getVelocity().length() > 10.0f)
+		if(GameClock.getInstance().getController().getBike().getVelocity().length() > 10.0f)
 			currentIndex = jumpIndex;
 		else
 			currentIndex = runIndex;

@@ -1,7 +1,7 @@
 package unnamed;
 
 public class FallBonusEvent extends Panel
-    implements Listener, EventListener
+    implements CrashListener, EventListener
 {
     public boolean triggered;
     public float triggerTime;
@@ -40,7 +40,7 @@ public class FallBonusEvent extends Panel
         GameClock.getInstance().getController().removeListener(this);
     }
 
-    public void onLanded(PhysicsWorld vc)
+    public void onCrash(PhysicsWorld vc)
     {
         triggered = true;
         triggerTime = GameClock.getInstance().getElapsed();

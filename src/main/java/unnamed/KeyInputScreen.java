@@ -32,7 +32,7 @@ public class KeyInputScreen extends Panel
         ((Screen2.ready) && 
             (AudioPlayer.getInstance().isKeyHeld(9))))
     {
-      pauseGame();
+      pressThrottle();
     }
   }
 
@@ -71,81 +71,81 @@ public class KeyInputScreen extends Panel
 
 
   /**
-   * Forwards to the controller's steerLeft.
+   * Forwards to the controller's pressThrottle.
    */
-  private void pauseGame()
+  private void pressThrottle()
   {
-    GameClock.getInstance().getController().steerLeft();
+    GameClock.getInstance().getController().pressThrottle();
   }
 
 
-  private void resumeGame()
+  private void pressBrake()
   {
-    GameClock.getInstance().getController().accelerate();
+    GameClock.getInstance().getController().pressBrake();
   }
 
 
   /**
-   * On the ground this releases the handbrake; in the air it brakes.
+   * In the wheelie zone this leans back; elsewhere it steers left.
    */
-  private void toggleThrottle()
+  private void pressLeft()
   {
-    if (GameClock.getInstance().getController().getBodyState().isReset()) {
-      GameClock.getInstance().getController().handbrakeOff();
+    if (GameClock.getInstance().getController().getBike().isInWheelieZone()) {
+      GameClock.getInstance().getController().startLeanBack();
     }
     else {
-      GameClock.getInstance().getController().brake();
+      GameClock.getInstance().getController().steerLeftOn();
     }
   }
 
 
   /**
-   * On the ground this resets the throttle; in the air it lowers it.
+   * In the wheelie zone this leans forward; elsewhere it steers right.
    */
-  private void toggleBrake()
+  private void pressRight()
   {
-    if (GameClock.getInstance().getController().getBodyState().isReset()) {
-      GameClock.getInstance().getController().resetThrottle();
+    if (GameClock.getInstance().getController().getBike().isInWheelieZone()) {
+      GameClock.getInstance().getController().startLeanForward();
     }
     else {
-      GameClock.getInstance().getController().throttleDown();
+      GameClock.getInstance().getController().steerRightOn();
     }
   }
 
 
-  private void steerLeft()
+  private void releaseThrottle()
   {
-    GameClock.getInstance().getController().steerRight();
+    GameClock.getInstance().getController().releaseThrottle();
   }
 
 
-  private void steerRight()
+  private void releaseBrake()
   {
-    GameClock.getInstance().getController().steerCenter();
+    GameClock.getInstance().getController().releaseBrake();
   }
 
 
   /**
-   * On the ground this resets all input; in the air it sets the handbrake.
+   * In the wheelie zone this stops leaning forward; elsewhere it stops steering right.
    */
-  private void toggleWheelie()
+  private void releaseRight()
   {
-    if (GameClock.getInstance().getController().getBodyState().isReset()) {
-      GameClock.getInstance().getController().resetInput();
+    if (GameClock.getInstance().getController().getBike().isInWheelieZone()) {
+      GameClock.getInstance().getController().stopLeanForward();
     }
     else {
-      GameClock.getInstance().getController().handbrakeOn();
+      GameClock.getInstance().getController().steerRightOff();
     }
   }
 
 
-  private void toggleLean()
+  private void releaseLeft()
   {
-    if (GameClock.getInstance().getController().getBodyState().isReset()) {
-      GameClock.getInstance().getController().resetSteer();
+    if (GameClock.getInstance().getController().getBike().isInWheelieZone()) {
+      GameClock.getInstance().getController().stopLeanBack();
     }
     else {
-      GameClock.getInstance().getController().throttleUp();
+      GameClock.getInstance().getController().steerLeftOff();
     }
   }
 
@@ -177,19 +177,19 @@ public class KeyInputScreen extends Panel
     switch (mapKey(ordinal))
     {
       case 1:
-        pauseGame();
+        pressThrottle();
         break;
 
       case 2:
-    	  toggleThrottle();
+    	  pressLeft();
         break;
 
       case 5:
-    	  toggleBrake();
+    	  pressRight();
         break;
 
       case 6:
-    	  resumeGame();
+    	  pressBrake();
         break;
 
       default:
@@ -206,19 +206,19 @@ public class KeyInputScreen extends Panel
     switch (mapKey(key))
     {
       case 1:
-        steerLeft();
+        releaseThrottle();
         break;
 
       case 2:
-        toggleLean();
+        releaseLeft();
         break;
 
       case 5:
-  	  toggleWheelie();
+  	  releaseRight();
         break;
 
       case 6:
-    	  steerRight();
+    	  releaseBrake();
         break;
 
       default:

@@ -111,11 +111,11 @@ public class MotionScene extends Panel
     public void update(int time)
     {
         PhysicsWorld vc = GameClock.getInstance().getController();
-        CarPhysics cp = vc.getBodyState();
+        CarPhysics cp = vc.getBike();
 
         // Toggle only when the reset state and active2 differ, so the animator starts or stops
         // once per transition.
-        if (cp.isReset() ^ active2) {
+        if (cp.isInWheelieZone() ^ active2) {
             if (!active2) {
                 activate2();
             } else {

@@ -11,10 +11,10 @@ public class PaddleController {
     public boolean attach(PhysicsWorld state) {
         this.state = state;
 
-        if (!xMotion.attach(this.state.getBodyState().getLeftBrake(), 1024095970))
+        if (!xMotion.attach(this.state.getBike().getLeftBrake(), 1024095970))
             return false;
 
-        if (!yMotion.attach(this.state.getBodyState().getRightBrake(), 964225409))
+        if (!yMotion.attach(this.state.getBike().getRightBrake(), 964225409))
             return false;
 
         return true;
@@ -47,10 +47,10 @@ public class PaddleController {
 
     public void applyForce(Matrix3 rotation, Vec3 pointVelocity) {
         // Nothing happens while paused, including the motion value updates.
-        if (state.isPaused())
+        if (state.isCrashed())
             return;
 
-        float curVelocity = state.getBodyState().getLeftBrake().getValue();
+        float curVelocity = state.getBike().getLeftBrake().getValue();
 
         float force = 0.3f;
         float normalizedX = force * xMotion.getProgress();

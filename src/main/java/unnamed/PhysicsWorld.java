@@ -4,20 +4,20 @@ import java.util.Enumeration;
 import java.util.Vector;
 
 /*
-	This class represents a space of a physics world.  A physics world represents the simulation environment that the game is using, and manages the body simulator and wheel simulator to be used and attached to this world.  The world also has the game clock attached which is the source of the update framework.  This class also stores the listeners which should be notified when events occur after update the dynamics simulations.
+	This class represents a space of a physics world.  A physics world represents the simulation environment that the game is using, and manages the bike and, after a crash, its wreck and the thrown rider.  The world also has the game clock attached which is the source of the update framework.  This class also stores the listeners which should be notified when the bike crashes.
  */
 public class PhysicsWorld
 {
 	//This object is used internally by this class to store the vehicle dynamics handler.
-	public CarPhysics vehicleSim;
+	public CarPhysics bike;
 	
 
-	//This reference to a physics body object is used internally by this class to handle the body of the dynamics simulation being used.
-	public PhysicsBody bodyDynamics;
+	//The wreck of the bike after a crash.
+	public PhysicsBody wreck;
 	
 	
-	//This reference is used internally to store and classify the dynamics state and values of the wheel objects being simulations.
-	public MotionController wheelDynamics;
+	//The rider, thrown off the bike after a crash.
+	public MotionController rider;
 	
 	
 	public SceneController camera;
@@ -34,8 +34,8 @@ public class PhysicsWorld
 	public Vector listeners = new Vector();
 	
 
-	//This stores if the world is paused.
-	public boolean paused;
+	//This stores if the bike has crashed.
+	public boolean crashed;
 	
 
 	//Return the speed in kilometers per hour for the given speed in meters per second.
@@ -49,23 +49,23 @@ public class PhysicsWorld
 	//Constructor for a new world controller object.  This constructor takes in the parent clock object.
 	public PhysicsWorld(GameClock owningClock)
 	{
-		this.vehicleSim = new CarPhysics();
-		this.bodyDynamics = new PhysicsBody();
-		this.wheelDynamics = new MotionController();
+		this.bike = new CarPhysics();
+		this.wreck = new PhysicsBody();
+		this.rider = new MotionController();
 		this.camera = new SceneController();
 		this.owner = owningClock;
 	}
 	
 	
 	//Add a new listener to this object's storage.
-	public void addListener(Listener listener)
+	public void addListener(CrashListener listener)
 	{
 		this.listeners.addElement(listener);//Add a new listener in the vector.
 	}
 	
 	
 	//Remove the given listener from this object's storage.
-	public void removeListener(Listener listener)
+	public void removeListener(CrashListener listener)
 	{
 		this.listeners.removeElement(listener);//Remove the listener from this object's vector.
 	}
@@ -74,250 +74,245 @@ public class PhysicsWorld
 	//Reset the vehicle and set it to a valid position, state and velocity.
 	public void resetVehicle()
 	{
-		this.vehicleSim.end();
+		this.bike.end();
 	}
 	
 	
-	//This function returns if the world is paused.
-	public boolean isPaused()
+	//This function returns if the bike has crashed.
+	public boolean isCrashed()
 	{
-		return this.paused;
+		return this.crashed;
 	}
 	
 	
 	//This function is used to stop the vehicle and alter its state.
 	public void stopVehicle()
 	{
-		this.vehicleSim.pause();
+		this.bike.pause();
 	}
 	
 	
-	//This function applies a new pose to the vehicle simulation.
-	public void applyInput(Pose pose)
+	//This function puts the bike into the wheelie zone that starts at the given pose.
+	public void enterWheelieZone(Pose pose)
 	{
-		this.vehicleSim.reset(pose);
+		this.bike.enterWheelieZone(pose);
 		this.camera.freezeAll();
 	}
 	
 	
-	//This function releases the vehicle controller track information and various motion references to objects.
-	public void release()
+	//This function takes the bike out of the wheelie zone.
+	public void leaveWheelieZone()
 	{
 		this.camera.dismiss();
-		this.vehicleSim.clearState();
+		this.bike.clearState();
 	}
 	
 	
-	//This function pauses the world and hands the vehicle's current state over to the body and wheel dynamics.
-	public void step()
+	//This function marks the crash and hands the bike's current state over to the wreck and the rider.
+	public void crash()
 	{
-		// Paused is set first, so isBraking and isReversing already report true when listeners are
+		// Crashed is set first, so isLeftGrounded and isRightGrounded already report true when listeners are
 		// notified at the end.
-		this.paused = true;
+		this.crashed = true;
 		
-		// The velocity and spin are copied before the body and wheel dynamics take them.
-		Vec3 velocity = new Vec3(this.vehicleSim.getVelocity());
-		Vec3 spin = new Vec3(this.vehicleSim.getSpin());
+		// The velocity and spin are copied before the wreck and the rider take them.
+		Vec3 velocity = new Vec3(this.bike.getVelocity());
+		Vec3 spin = new Vec3(this.bike.getSpin());
 		
-		this.bodyDynamics.setOrientation(this.vehicleSim.getChassis());
-		this.bodyDynamics.setVelocityAt(this.vehicleSim.getPosition());
-		this.bodyDynamics.placeAt(velocity, spin);
+		this.wreck.setOrientation(this.bike.getChassis());
+		this.wreck.setVelocityAt(this.bike.getPosition());
+		this.wreck.placeAt(velocity, spin);
 		
-		this.wheelDynamics.mergeBody(this.vehicleSim.getChassis());
-		this.wheelDynamics.setPosition(this.vehicleSim.getPosition());
+		this.rider.mergeBody(this.bike.getChassis());
+		this.rider.setPosition(this.bike.getPosition());
 		
 		
-		Vec3 velocityAdjust = Vec3.zero();
-		Vec3 angularAdjust = Vec3.zero();
-		this.wheelDynamics.addVelocity(Vec3.add(velocity, velocityAdjust));
-		
-		Vec3.add(spin, angularAdjust);	
+		this.rider.addVelocity(velocity);
 		
 		
 		this.camera.enter();
-		// BonusGame receives this call as onLanded.
-		notifyListeners();
+		notifyCrash();
 	}
 	
 	
-	//This notifies all the listeners that the world has been paused.
-	public void notifyListeners()
+	//This notifies all the listeners that the bike has crashed.
+	public void notifyCrash()
 	{
 		Enumeration element = this.listeners.elements();//Create an enumeration of all the listeners.
 		while(element.hasMoreElements())//This loop will continue to iterate as long as there are more elements.
 		{
-			((Listener)element.nextElement()).onLanded(this);//Notify this listener.
+			((CrashListener)element.nextElement()).onCrash(this);//Notify this listener.
 		}
 		
 	}
 	
 	
 	//This function is used to resume this vehicle controller to begin simulation again.
-	public void resumeVehicle()
+	public void resume()
 	{
-		this.paused = false;
-		this.vehicleSim.load();
+		this.crashed = false;
+		this.bike.load();
 		
 		this.camera.finish();
 		updateCamera();
 	}
 	
 	
-	//This function returns true while paused, else the left contact state of the vehicle.
-	public boolean isBraking()
+	//This function returns true once crashed, else the left contact state of the vehicle.
+	public boolean isLeftGrounded()
 	{
-		// While paused, both contact queries report true, whatever the vehicle's real state.
-		if(this.paused)
+		// Once crashed, both contact queries report true, whatever the vehicle's real state.
+		if(this.crashed)
 		{
 			return true;
 		}
 		else
 		{
-			return this.vehicleSim.isLeftGrounded();
+			return this.bike.isLeftGrounded();
 		}
 	}
 	
 	
-	//This function returns true while paused, else the right contact state of the vehicle.
-	public boolean isReversing()
+	//This function returns true once crashed, else the right contact state of the vehicle.
+	public boolean isRightGrounded()
 	{
-		if(this.paused)
+		if(this.crashed)
 		{
 			return true;
 		}
 		else
 		{
-			return this.vehicleSim.isRightGrounded();
+			return this.bike.isRightGrounded();
 		}
 	}
 	
 	
-	//This function returns true while both wheels are off the ground; never while paused.
+	//This function returns true while both wheels are off the ground; never once crashed.
 	public boolean isAirborne()
 	{
-		return !isBraking() && !isReversing();
+		return !isLeftGrounded() && !isRightGrounded();
 	}
 	
 	
 	//This function returns the one point world position of the controller object.
-	public Vec3 getPositionOne()
+	public Vec3 getLeftContact()
 	{
-		return this.vehicleSim.getLeftContact();
+		return this.bike.getLeftContact();
 	}
 	
 	
 	//This function returns the second point world position of the controller object.
-	public Vec3 getPositionTwo()
+	public Vec3 getRightContact()
 	{
-		return this.vehicleSim.getRightContact();
+		return this.bike.getRightContact();
 	}
 	
 	
-	//Forwards this input to the vehicle simulation unless paused.
-	public void steerLeft()
+	//Forwards this input to the vehicle simulation unless crashed.
+	public void pressThrottle()
 	{
-		// This method and the input methods below each forward to the vehicleSim call they invoke,
-		// whatever their own name says. They are all ignored while paused.
-		if(!this.paused)
+		// This method and the input methods below each forward to the bike's method of the same
+		// name. They are all ignored once crashed.
+		if(!this.crashed)
 		{
-			this.vehicleSim.pressBrake();
+			this.bike.pressThrottle();
 		}
 	}
 	
 	
-	//Forwards this input to the vehicle simulation unless paused.
-	public void steerRight()
+	//Forwards this input to the vehicle simulation unless crashed.
+	public void releaseThrottle()
 	{
-		if(!this.paused)
+		if(!this.crashed)
 		{
-			this.vehicleSim.releaseBrake();
+			this.bike.releaseThrottle();
 		}
 	}
 	
 	
-	//Forwards this input to the vehicle simulation unless paused.
-	public void accelerate()
+	//Forwards this input to the vehicle simulation unless crashed.
+	public void pressBrake()
 	{
-		if(!this.paused)
+		if(!this.crashed)
 		{
-			this.vehicleSim.pressGas();
+			this.bike.pressBrake();
 		}
 	}
 	
 	
-	//Forwards this input to the vehicle simulation unless paused.
-	public void steerCenter()
+	//Forwards this input to the vehicle simulation unless crashed.
+	public void releaseBrake()
 	{
-		if(!this.paused)
+		if(!this.crashed)
 		{
-			this.vehicleSim.releaseGas();
+			this.bike.releaseBrake();
 		}
 	}
 	
 	
-	//Forwards this input to the vehicle simulation unless paused.
-	public void brake()
+	//Forwards this input to the vehicle simulation unless crashed.
+	public void steerLeftOn()
 	{
-		if(!this.paused)
+		if(!this.crashed)
 		{
-			this.vehicleSim.steerLeftOn();
+			this.bike.steerLeftOn();
 		}
 		
 	}
 	
 	
-	//Forwards this input to the vehicle simulation unless paused.
-	public void throttleUp()
+	//Forwards this input to the vehicle simulation unless crashed.
+	public void steerLeftOff()
 	{
-		if(!this.paused)
+		if(!this.crashed)
 		{
-			this.vehicleSim.steerLeftOff();
+			this.bike.steerLeftOff();
 		}
 	}
 
 	
-	//Forwards this input to the vehicle simulation unless paused.
-	public void throttleDown()
+	//Forwards this input to the vehicle simulation unless crashed.
+	public void steerRightOn()
 	{
-		if(!this.paused)
+		if(!this.crashed)
 		{
-			this.vehicleSim.steerRightOn();
+			this.bike.steerRightOn();
 		}
 	}
 
 
-	//Forwards this input to the vehicle simulation unless paused.
-	public void handbrakeOn()
+	//Forwards this input to the vehicle simulation unless crashed.
+	public void steerRightOff()
 	{
-		if(!paused)
+		if(!crashed)
 		{
-			this.vehicleSim.steerRightOff();
+			this.bike.steerRightOff();
 		}
 	}
 
 	
-	public void handbrakeOff()
+	public void startLeanBack()
 	{
-		// This method and the next three are not gated by paused.
-		this.vehicleSim.startSteerLeft();
+		// This method and the next three are not gated by crashed.
+		this.bike.startLeanBack();
 	}
 	
 	
-	public void resetSteer()
+	public void stopLeanBack()
 	{
-		this.vehicleSim.stopSteerLeft();
+		this.bike.stopLeanBack();
 	}
 	
 
-	public void resetThrottle()
+	public void startLeanForward()
 	{
-		this.vehicleSim.startSteerRight();
+		this.bike.startLeanForward();
 	}
 	
 	
-	public void resetInput()
+	public void stopLeanForward()
 	{
-		this.vehicleSim.clearAngularVelocity();
+		this.bike.stopLeanForward();
 	}
 	
 	
@@ -331,20 +326,20 @@ public class PhysicsWorld
 	//This function is used to step the controller object a specified number of seconds forward and compute the result of the controller response.
 	public void stepWithTime(float dt)
 	{
-		// While paused, the body and wheel dynamics advance. Otherwise the vehicle steps, and when
-		// it finishes, step() switches to paused mode for later calls.
-		if(this.paused)//Is the controller paused?
+		// Once crashed, the wreck and the rider advance. Otherwise the vehicle steps, and when
+		// it finishes, crash() switches to crash mode for later calls.
+		if(this.crashed)//Has the bike crashed?
 		{
-			this.bodyDynamics.step(dt);//We're paused, just step the body controller for this frame.
-			this.wheelDynamics.update(dt);
+			this.wreck.step(dt);//We've crashed, just step the wreck for this frame.
+			this.rider.update(dt);
 		}
-		else//We're in an unpaused state, use the vehicle controller for updates.
+		else//We're riding, use the vehicle controller for updates.
 		{
-			this.vehicleSim.step(dt);//Step the vehicle for this frame.
+			this.bike.step(dt);//Step the vehicle for this frame.
 			
-			if(this.vehicleSim.isFinished())//Has the vehicle been finished?
+			if(this.bike.isFinished())//Has the vehicle been finished?
 			{
-				step();//This vehicle's controller has stopped, freeze and hold the controller in one position.
+				crash();//This vehicle's controller has stopped, freeze and hold the controller in one position.
 			}
 		}
 		
@@ -357,56 +352,56 @@ public class PhysicsWorld
 	//This method is used to update the camera sprite of this vehicle from the current simulation state.
 	private void updateCamera()
 	{
-		if(this.paused)//Is the controller paused?
+		if(this.crashed)//Has the bike crashed?
 		{
-			// While paused, the camera follows the body dynamics, with the wheel body as an
+			// Once crashed, the camera follows the wreck, with the rider as an
 			// overlay.
-			this.camera.attachContent(this.bodyDynamics.getJoint(), this.bodyDynamics.getCenter());
-			this.camera.attachOverlay(this.wheelDynamics.getBody(), this.wheelDynamics.getCameraPosition());
+			this.camera.attachContent(this.wreck.getJoint(), this.wreck.getCenter());
+			this.camera.attachOverlay(this.rider.getBody(), this.rider.getCameraPosition());
 		}
 		else
 		{
-			Vec3 velocity = new Vec3(this.vehicleSim.getVelocity());
+			Vec3 velocity = new Vec3(this.bike.getVelocity());
 			velocity.z = 0;//Zero the vertical velocity for update logic.
 			// The sign of the flat velocity against chassis axis 1 makes reverse motion negative.
 			// For example, velocity (3,4,z) with a negative dot gives -5.
-			float linear = FastMath.sign(Vec3.dot(velocity, this.vehicleSim.getChassis().getColumn(1)));
+			float linear = FastMath.sign(Vec3.dot(velocity, this.bike.getChassis().getColumn(1)));
 			
 			//Apply the forward velocity to the sprite which will control it's sprite.
 			this.camera.applyTimeScale(velocity.length() * linear);
 		
 			//Adjust the angle of the sprite for this vehicle controller.
-			this.camera.adjustIdle(this.vehicleSim.getSteerAngle());
-			this.camera.steer(this.vehicleSim.getTargetSteer());
+			this.camera.adjustIdle(this.bike.getSteerAngle());
+			this.camera.steer(this.bike.getTargetSteer());
 			
 			//Attach the chassis to the position of the vehicle controller.
-			this.camera.attachContent(this.vehicleSim.getChassis(), this.vehicleSim.getPosition());
+			this.camera.attachContent(this.bike.getChassis(), this.bike.getPosition());
 		}
 	}
 	
 	
 	// This function returns a reference to vehicle state object.
-	public CarPhysics getBodyState()
+	public CarPhysics getBike()
 	{
-		return this.vehicleSim;//Return a reference to the state of the vehicle object being managed by this controller.
+		return this.bike;//Return a reference to the state of the vehicle object being managed by this controller.
 	}
 	
 	
-	//This method returns a reference to the body dynamics object.
-	public PhysicsBody getWheelState()
+	//This method returns a reference to the wreck.
+	public PhysicsBody getWreck()
 	{
-		return this.bodyDynamics;
+		return this.wreck;
 	}
 	
 	
-	//Reset the vehicle and body dynamics, then resume the simulation.
+	//Reset the vehicle and the wreck, then resume the simulation.
 	public void restart()
 	{
-		this.vehicleSim.resetState();
-		this.bodyDynamics.onStart();
+		this.bike.resetState();
+		this.wreck.onStart();
 		
-		// resumeVehicle clears paused and refreshes the camera.
-		resumeVehicle();
+		// resume clears crashed and refreshes the camera.
+		resume();
 	}
 	
 	
@@ -415,8 +410,8 @@ public class PhysicsWorld
 	*/
 	public void syncPhysics()
 	{
-		this.bodyDynamics.onStop();
-		this.vehicleSim.noop();
+		this.wreck.onStop();
+		this.bike.noop();
 	}
 	
 	
@@ -425,13 +420,13 @@ public class PhysicsWorld
 	{
 		// Colliders are built before the vehicle simulation is set up. Setup or camera load
 		// failure returns false.
-		createBodyColliders();
-		createWheelColliders();
+		createWreck();
+		createRider();
 		
 		this.camera.setContext(this);//Set this controller as the base owner of the sprite.
-		this.paused = false;
+		this.crashed = false;
 		
-		if(!this.vehicleSim.detach())
+		if(!this.bike.detach())
 		{
 			return false;//The vehicle simulation failed to be set up.
 		}
@@ -452,12 +447,12 @@ public class PhysicsWorld
 	{
 		this.camera.unload();
 		
-		this.vehicleSim.attach();
+		this.bike.attach();
 	}
 	
 	
-	//This function sets up the body dynamics and adds its four contact points.
-	public void createBodyColliders()
+	//This function sets up the wreck and adds its four contact points.
+	public void createWreck()
 	{
 		float radius = 0.15F;
 		float height = 2.5F;
@@ -466,36 +461,35 @@ public class PhysicsWorld
 		//Set the body's and vehicle's information up.
 		float carMass = 150.0F;
 		Vec3 carSize = new Vec3(0.01F, height, layerLength);
-		// The body has mass 150 and size (0.01, 2.5, 1.0).
-		this.bodyDynamics.reset(carMass, carSize);
+		// The wreck has mass 150 and size (0.01, 2.5, 1.0).
+		this.wreck.reset(carMass, carSize);
 		
-		float offsetZ = 0.3F;
 		float width = carSize.y / 2.0F;
 		float maxLayerLength = carSize.z / 2.0F;
 		// Contacts sit at y = ±1.25 and z = ±(0.5 + 0.15) = ±0.65, with x = -0.01 on the +y side
 		// and 0.01 on the -y side.
-		this.bodyDynamics.addContact(new Vec3(-0.01F, width, maxLayerLength + radius));
-		this.bodyDynamics.addContact(new Vec3(-0.01F, width, -maxLayerLength - radius));
-		this.bodyDynamics.addContact(new Vec3(0.01F, -width, maxLayerLength + radius));
-		this.bodyDynamics.addContact(new Vec3(0.01F, -width, -maxLayerLength - radius));
+		this.wreck.addContact(new Vec3(-0.01F, width, maxLayerLength + radius));
+		this.wreck.addContact(new Vec3(-0.01F, width, -maxLayerLength - radius));
+		this.wreck.addContact(new Vec3(0.01F, -width, maxLayerLength + radius));
+		this.wreck.addContact(new Vec3(0.01F, -width, -maxLayerLength - radius));
 	}
 	
 	
-	//This function creates the wheel colliders for the wheel of the vehicle.  This create four sweep test objects with even positions.
-	public void createWheelColliders()
+	//This function sets up the thrown rider and adds its four foot colliders.
+	public void createRider()
 	{
-		float carMass = 75.0F;
-		Vec3 carSize = new Vec3(0.6F, 0.23F, 2.0F);
-		// The wheel dynamics have mass 75 and size (0.6, 0.23, 2.0).
-		this.wheelDynamics.reset(carMass, carSize);
+		float riderMass = 75.0F;
+		Vec3 riderSize = new Vec3(0.6F, 0.23F, 2.0F);
+		// The rider has mass 75 and size (0.6, 0.23, 2.0).
+		this.rider.reset(riderMass, riderSize);
 		
 		float width = 0.5F;
 		float height = 0.23F;
-		float length = carSize.z / 2.0F;
+		float length = riderSize.z / 2.0F;
 		// All four colliders sit at z = -1.0, at x = ±0.5 and y = ±0.23.
-		this.wheelDynamics.addCollider(new Vec3(width, height, -length));
-		this.wheelDynamics.addCollider(new Vec3(width, -height, -length));
-		this.wheelDynamics.addCollider(new Vec3(-width, height, -length));
-		this.wheelDynamics.addCollider(new Vec3(-width, -height, -length));
+		this.rider.addCollider(new Vec3(width, height, -length));
+		this.rider.addCollider(new Vec3(width, -height, -length));
+		this.rider.addCollider(new Vec3(-width, height, -length));
+		this.rider.addCollider(new Vec3(-width, -height, -length));
 	}
 }

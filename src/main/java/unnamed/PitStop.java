@@ -18,7 +18,7 @@ public class PitStop extends TimedScreen {
 	
 	@Override
 	public void setup() {
-		GameClock.getInstance().getController().resumeVehicle();
+		GameClock.getInstance().getController().resume();
 		GameTimer.getInstance().pause();
 	}
 	

@@ -471,7 +471,7 @@ public class SceneController {
 
     public void update(int t) {
         // Velocity component along axis 1 of the heading, which drives the state machine below.
-        float normal_velocity = Vec3.dot(context.getBodyState().getVelocity(), context.getBodyState().getChassis().getColumn(1));
+        float normal_velocity = Vec3.dot(context.getBike().getVelocity(), context.getBike().getChassis().getColumn(1));
         float max_speed = Orientations.toMetersPerSecond(15.0f);
         float reset_speed = Orientations.toMetersPerSecond(1.0f);
         float center_speed = Orientations.toMetersPerSecond(-1.0f);
@@ -486,7 +486,7 @@ public class SceneController {
                         // Each weight is clamped to [0, 1]. With weights 0.5 and 0.4 the main
                         // fader runs at 0.2 and the sub fader at 0.8.
                         float uright_weight = FastMath.clamp(0.0f, 1.0f, (normal_velocity - max_speed) / Orientations.toMetersPerSecond(40.0f));
-                        float uleft_weight = FastMath.clamp(0.0f, 1.0f, FastMath.asin(context.getBodyState().getChassis().m21) / 0.3926991f);
+                        float uleft_weight = FastMath.clamp(0.0f, 1.0f, FastMath.asin(context.getBike().getChassis().m21) / 0.3926991f);
                         mainFader.setSpeed(uleft_weight * uright_weight);
                         subFader.setSpeed(1.0f - mainFader.getSpeed());
                     } else if (mainFader.isForward()) mainFader.playReverse();
@@ -502,7 +502,7 @@ public class SceneController {
                 if (normal_velocity >= center_speed) resetFaders();
                 break;
             case 4:
-                float uphill = FastMath.clamp(0.0f, 1.0f, FastMath.asin(context.getBodyState().getChassis().m21) / 1.0471976f);
+                float uphill = FastMath.clamp(0.0f, 1.0f, FastMath.asin(context.getBike().getChassis().m21) / 1.0471976f);
                 zoomControl.setValue(uphill);
                 break;
         }

@@ -77,15 +77,15 @@ public class SpeedDisplay extends Panel
     // Obtain velocity projected onto the transform's second column.
     float velocity;
     // Not paused reads the body state; paused reads the wheel state.
-    if (!controller.isPaused()) {
+    if (!controller.isCrashed()) {
       // The dot with column 1 gives the signed speed along that axis; the sign is dropped below.
-      velocity = Vec3.dot(controller.getBodyState().getVelocity(),
-          controller.getBodyState().getChassis().getColumn(1)
+      velocity = Vec3.dot(controller.getBike().getVelocity(),
+          controller.getBike().getChassis().getColumn(1)
         );
     }
     else {
-      velocity = Vec3.dot(controller.getWheelState().getVelocity(),
-          controller.getWheelState().getJoint().getColumn(1)
+      velocity = Vec3.dot(controller.getWreck().getVelocity(),
+          controller.getWreck().getJoint().getColumn(1)
         );
     }
 

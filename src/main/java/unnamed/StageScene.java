@@ -49,14 +49,14 @@ public class StageScene
     {
         PhysicsWorld world = GameClock.getInstance().getController();
         // While paused the gauge stays hidden and no speed is read.
-        if(world.isPaused())
+        if(world.isCrashed())
         {
             indicator.disable();
             return;
         }
 
         // Speed along the body's forward axis, clamped for display
-        float kmh = PhysicsWorld.toKmh(Vec3.dot(world.getBodyState().getVelocity(), world.getBodyState().getChassis().getColumn(1)));
+        float kmh = PhysicsWorld.toKmh(Vec3.dot(world.getBike().getVelocity(), world.getBike().getChassis().getColumn(1)));
         // The cast truncates toward zero, so 12.9 becomes 12 and -3.5 becomes -3, which the clamp
         // then lifts to 0.
         int i = (int)kmh;

@@ -149,7 +149,7 @@ public final class Emulator
 
 	public static CarPhysics bike()
 	{
-		return GameClock.getInstance().getController().getBodyState();
+		return GameClock.getInstance().getController().getBike();
 	}
 
 	public static float speed()

@@ -65,8 +65,8 @@ public class PhysicsTest
 	public void fallingWreckDoesNotPassThroughTheGround()
 	{
 		PhysicsWorld world = new PhysicsWorld(null);
-		world.createBodyColliders();
-		PhysicsBody wreck = world.getWheelState();
+		world.createWreck();
+		PhysicsBody wreck = world.getWreck();
 		wreck.rigid.velocity = new Vec3(0, -20, 1);
 		wreck.rigid.position = new Vec3(0, 0, -20);
 		wreck.step(0.04f);

@@ -92,7 +92,7 @@ public class RidingTest
 			}
 		});
 		Thread.sleep(300);
-		assertTrue(GameClock.getInstance().getController().isPaused());
+		assertTrue(GameClock.getInstance().getController().isCrashed());
 		assertEquals(1, GameScreen.getInstance().getMessages().getFallCount());
 		Emulator.waitFor(30);
 		assertTrue(GameTimer.getInstance().isPaused());
@@ -106,7 +106,7 @@ public class RidingTest
 		Emulator.key(9);
 		Emulator.waitFor(15);
 		assertFalse(GameTimer.getInstance().isPaused());
-		assertFalse(GameClock.getInstance().getController().isPaused());
+		assertFalse(GameClock.getInstance().getController().isCrashed());
 	}
 
 	/** Landing faster than 10 m/s ends the ride; a gentle one does not. */
@@ -114,9 +114,9 @@ public class RidingTest
 	public void hardLandingCrashes() throws Exception
 	{
 		drop(-4);
-		assertFalse(GameClock.getInstance().getController().isPaused());
+		assertFalse(GameClock.getInstance().getController().isCrashed());
 		drop(-14);
-		assertTrue(GameClock.getInstance().getController().isPaused());
+		assertTrue(GameClock.getInstance().getController().isCrashed());
 	}
 
 	private static void drop(final float speed) throws Exception
@@ -145,7 +145,7 @@ public class RidingTest
 				SceneManager.getInstance().notifyListeners(start);
 			}
 		});
-		assertTrue(Emulator.bike().isReset());
+		assertTrue(Emulator.bike().isInWheelieZone());
 		Thread.sleep(200);
 		Emulator.onGameThread(new Runnable()
 		{
@@ -154,9 +154,9 @@ public class RidingTest
 				SceneManager.getInstance().notifyListeners(end);
 			}
 		});
-		assertFalse(Emulator.bike().isReset());
+		assertFalse(Emulator.bike().isInWheelieZone());
 		Thread.sleep(200);
 		assertEquals(-70, Emulator.bike().getPosition().y, 3);
-		assertTrue(Emulator.bike().config == end);
+		assertTrue(Emulator.bike().checkpoint == end);
 	}
 }

@@ -104,7 +104,7 @@ public class ScoringTest
 				{
 					meter.state = 2;
 					SceneManager.getInstance().notifyListeners(new Pose(new Snapshot(4, new Vec3(), 0, 0)));
-					meter.onLanded(GameClock.getInstance().getController());
+					meter.onCrash(GameClock.getInstance().getController());
 				}
 			});
 			assertEquals("", played.toString());
