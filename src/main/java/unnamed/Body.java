@@ -3,7 +3,7 @@ package unnamed;
 public class Body {
   private boolean initialized = false;
 
-  public Matrix3 integrator;
+  public Matrix3 orientation;
 
   public Vec3 position;
   public Vec3 velocity;
@@ -13,7 +13,7 @@ public class Body {
   public Vec3 force;
 
   public Body() {
-    integrator = new Matrix3();
+    orientation = new Matrix3();
     position = new Vec3();
     velocity = new Vec3();
     force = new Vec3();
@@ -23,7 +23,7 @@ public class Body {
    * Resets the whole state, not just the mass. A mass of 0 gives an infinite inverseMass.
    */
   public void setMass(float mass) {
-    this.integrator.copyFrom(Matrix3.identity());
+    this.orientation.copyFrom(Matrix3.identity());
     position.set(Vec3.zero());
     velocity.set(Vec3.zero());
     force.set(Vec3.zero());

@@ -4,7 +4,7 @@ package unnamed;
  * Box centred on the x/y origin, width along x and depth along y, rising height units above the
  * base z.
  */
-public class Box extends CollisionTest2 {
+public class Box extends Shape {
 
 	public float width;
 

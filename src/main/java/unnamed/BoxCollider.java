@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Two side walls and a floor with no top, tested in a local frame.
  */
-public class BoxCollider extends CollisionTest2 {
+public class BoxCollider extends Shape {
 	public float height;
 	public float width;
 	public float offset;

@@ -1,7 +1,7 @@
 package unnamed;
 
 //This class is used to represent a shape that is a simple oriented rectangular prism.
-public class BoxShape extends CollisionTest2
+public class BoxShape extends Shape
 {
 	//Store the shapes width.
 	public float width;
@@ -30,7 +30,7 @@ public class BoxShape extends CollisionTest2
 	 */
 	public boolean intersectsTrack(Vec3 k, Vec3 v, int dir, HitInfo info)
 	{
-		if(!CollisionTest2.overlaps(k, v, dir, this.width, this.height))
+		if(!Shape.overlaps(k, v, dir, this.width, this.height))
 		{
 			return false;//Return failure, no collision has occurred.
 		}

@@ -18,8 +18,8 @@ public class CarPhysics implements Visitor {
 	public float steerAngle;
 	public float targetSteer;
 	public WheelSet wheels = new WheelSet(this);
-	public Brake leftBrake = new Brake();
-	public Brake rightBrake = new Brake();
+	public Suspension leftSuspension = new Suspension();
+	public Suspension rightSuspension = new Suspension();
 	public boolean leftGrounded;
 	public boolean rightGrounded;
 	public Pose checkpoint;
@@ -51,12 +51,12 @@ public class CarPhysics implements Visitor {
 		return state.angularVelocity;
 	}
 	
-	public Brake getLeftBrake() {
-		return leftBrake;
+	public Suspension getLeftSuspension() {
+		return leftSuspension;
 	}
 	
-	public Brake getRightBrake() {
-		return rightBrake;
+	public Suspension getRightSuspension() {
+		return rightSuspension;
 	}
 	
 	/**
@@ -106,8 +106,8 @@ public class CarPhysics implements Visitor {
 		if (checkpoint == null)
 			checkpoint = SceneManager.getInstance().getStage().getPose();
 		SceneManager.getInstance().updateFrame(checkpoint);
-		leftBrake.reset();
-		rightBrake.reset();
+		leftSuspension.reset();
+		rightSuspension.reset();
 		paused = false;
 		finished = false;
 		wheelieZone = false;
@@ -302,8 +302,8 @@ public class CarPhysics implements Visitor {
 		state.integrate(duration);
 		clampBelowGround();
 		alignBody();
-		leftBrake.update(duration);
-		rightBrake.update(duration);
+		leftSuspension.update(duration);
+		rightSuspension.update(duration);
 		syncBody();
 		position = Vec3.add(state.position, offset);
 	}
@@ -343,7 +343,7 @@ public class CarPhysics implements Visitor {
 		HitResult result = new HitResult();
 		for (int i = 0; i < points.length; i++) {
 			Vec3 p = RenderContext.combine(wheels.frame, points[i]);
-			Vec3 Ra = VectorMath.intersectLines(state.velocity, state.angularVelocity, state.position, p);
+			Vec3 Ra = VectorMath.pointVelocity(state.velocity, state.angularVelocity, state.position, p);
 			Vec3 Rb = Vec3.add(p, Vec3.scaled(Ra, duration));
 			// Each probe point is swept over the step; a hit or an end below ground is judged by
 			// isHeadOn.
@@ -382,7 +382,7 @@ public class CarPhysics implements Visitor {
 	public void updateWheel(WheelContact contact, Wheel w) {
 		RayCaster caster = SceneManager.getInstance().getStage().getRayCaster();
 		contact.point = RenderContext.combine(w.sensor, new Vec3(0, 0, -0f));
-		contact.force = VectorMath.intersectLines(state.velocity, state.angularVelocity, state.position, contact.point);
+		contact.force = VectorMath.pointVelocity(state.velocity, state.angularVelocity, state.position, contact.point);
 		contact.depth = heightAt(contact.point);
 		contact.normal = caster.pick(contact.point);
 	}
@@ -404,8 +404,8 @@ public class CarPhysics implements Visitor {
 		// Impulses act halfway between the centre and each contact.
 		state.applyImpulseAt(C_l, Vec3.add(state.position, ra));
 		state.applyImpulseAt(C_r, Vec3.add(state.position, rb));
-		leftBrake.addImpact(Vec3.dot(C_l, wheels.frame.renderer.getColumn(2)));
-		rightBrake.addImpact(Vec3.dot(C_r, wheels.frame.renderer.getColumn(2)));
+		leftSuspension.addImpact(Vec3.dot(C_l, wheels.frame.renderer.getColumn(2)));
+		rightSuspension.addImpact(Vec3.dot(C_r, wheels.frame.renderer.getColumn(2)));
 		return false;
 	}
 	
@@ -438,7 +438,7 @@ public class CarPhysics implements Visitor {
 		int count = 0;
 		for (int i = 0; i < points.length; i++) {
 			A[i] = RenderContext.combine(wheels.frame, points[i]);
-			Vec3 Ra = VectorMath.intersectLines(state.velocity, state.angularVelocity, state.position, A[i]);
+			Vec3 Ra = VectorMath.pointVelocity(state.velocity, state.angularVelocity, state.position, A[i]);
 			B[i] = Vec3.add(A[i], Vec3.scaled(Ra, duration));
 			forces[i] = resolveContact(A[i], B[i], slips[i]);
 			if (forces[i].lengthSquared() != 0)

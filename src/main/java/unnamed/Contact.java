@@ -31,15 +31,15 @@ public class Contact
 
 
   /**
-   * Response computed by the rigid body for this contact.
+   * Impulse computed by the rigid body for this contact.
    */
-  public Vec3 responsePoint;
+  public Vec3 impulse;
 
 
   /**
-   * Correction applied to the velocity while touching.
+   * Correction applied to the position while touching.
    */
-  public Vec3 normalPoint;
+  public Vec3 correction;
 
 
   /**
@@ -86,11 +86,11 @@ public class Contact
     // share one zero vector until they are reassigned.
     grounded = false;
     touching = false;
-    normalPoint = responsePoint = new Vec3(0, 0, 0);
+    correction = impulse = new Vec3(0, 0, 0);
 
     Vec3 direction =
-      VectorMath.intersectLines(rigidBody.position,
-        rigidBody.getPose(), rigidBody.velocity, contactPoint
+      VectorMath.pointVelocity(rigidBody.velocity,
+        rigidBody.getAngularVelocity(), rigidBody.position, contactPoint
       );
 
     // Calculate end point.
@@ -114,13 +114,13 @@ public class Contact
 
 
     // A hit point that is not ahead along the sweep means the contact already touches: time 0, and
-    // normalPoint points towards the surface point.
+    // correction points towards the surface point.
     if (Vec3.dot(fromCenter, toCenter) <= 0f) {
       touching = true;
 
       // There was an intersection currently.
       hitTime.setTime(0f);
-      normalPoint = fromCenter;
+      correction = fromCenter;
     }
     else {
       // The time scales by distance ratio: with dt 0.02 and the hit 1 unit along a 4 unit sweep,
@@ -136,16 +136,16 @@ public class Contact
     // A response is computed only when the sweep moves into the surface beyond a small tolerance.
     // Otherwise the full dt is reported.
     if (Vec3.dot(toCenter, result.hit) < -0.0001f) {
-      float friction;
+      float restitution;
       if (Math.abs(result.hit.z) < 0.05f)
       {
-        friction = 0.5f;
+        restitution = 0.5f;
       }
       else {
-        friction = 0.5f;
+        restitution = 0.5f;
       }
-      responsePoint =
-        rigidBody.solveContact(result.hit, contactPoint, friction);
+      impulse =
+        rigidBody.solveContact(result.hit, contactPoint, restitution);
     }
     else {
       hitTime.setTime(dt);
@@ -174,7 +174,7 @@ public class Contact
   {
     // Only the contact marked as earliest hit applies its impulse.
     if (grounded) {
-      state.applyImpulse(responsePoint, contactPoint);
+      state.applyImpulse(impulse, contactPoint);
     }
   }
 
@@ -188,7 +188,7 @@ public class Contact
   {
     // The normal correction applies to both the grounded and the touching contacts.
     if (grounded || touching) {
-      state.velocity.add(normalPoint);
+      state.position.add(correction);
     }
   }
 

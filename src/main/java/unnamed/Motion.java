@@ -6,17 +6,17 @@ import javax.microedition.m3g.Object3D;
 public class Motion {
 	public Animator animator = new Animator();
 
-	public Brake brake;
+	public Suspension suspension;
 
 	public float progress;
 
 	public boolean active;
 
-	public boolean attach(Brake brake, int index)
+	public boolean attach(Suspension suspension, int index)
 	{
-		// The brake is stored before the lookup, so it stays set even when the controller is
+		// The suspension is stored before the lookup, so it stays set even when the controller is
 		// missing.
-		this.brake = brake;
+		this.suspension = suspension;
 		
 		AnimationController controller = (AnimationController) ((Object3D)SceneRenderer.getInstance().getWorld()).find(index);
 
@@ -33,7 +33,7 @@ public class Motion {
 	
 	public void detach()
 	{
-		brake = null;
+		suspension = null;
 	}
 
 	public float getProgress()
@@ -49,7 +49,7 @@ public class Motion {
 		}
 
 		animator.update(time);
-		progress = brake.getValue();
+		progress = suspension.getValue();
 	}
 	
 	public void resume()
@@ -71,8 +71,8 @@ public class Motion {
 	{
 		active = true;
 		animator.start();
-		// This reads the brake, so it must not run after detach.
-		progress = brake.getValue(); 
+		// This reads the suspension, so it must not run after detach.
+		progress = suspension.getValue(); 
 	}
 	
 	public void stop()

@@ -48,14 +48,14 @@ public class MotionController
 		float angle;
 		Vec3 axis;
 
-		if (motion.integrator.m22 > 0.95f)
+		if (motion.orientation.m22 > 0.95f)
 		{
 			return;
 		}
 
-		axis = new Vec3(motion.integrator.m12, -motion.integrator.m02, 0.0f).normalize();
+		axis = new Vec3(motion.orientation.m12, -motion.orientation.m02, 0.0f).normalize();
 
-		angle = deltaTime * (FastMath.acos(motion.integrator.m22) / 1.0f);
+		angle = deltaTime * (FastMath.acos(motion.orientation.m22) / 1.0f);
 
 		axis.scale(angle);
 
@@ -63,9 +63,9 @@ public class MotionController
 		newBody.m22 = 1.0f;
 		newBody.m11 = 1.0f;
 		newBody.m00 = 1.0f;
-		newBody.multiplyInPlace(motion.integrator);
+		newBody.multiplyInPlace(motion.orientation);
 
-		motion.integrator = newBody;
+		motion.orientation = newBody;
 	}
 
 	// External interface
@@ -133,12 +133,12 @@ public class MotionController
 
 	public Matrix3 getBody()
 	{
-		return motion.integrator;
+		return motion.orientation;
 	}
 
 	public Vec3 getCameraPosition()
 	{
-		return (Matrix3.transformOffset(motion.integrator, motion.position, new Vec3(0.0f, 0.0f, -extent.z / 2.0f)));
+		return (Matrix3.transformOffset(motion.orientation, motion.position, new Vec3(0.0f, 0.0f, -extent.z / 2.0f)));
 	}
 
 	/**
@@ -154,14 +154,14 @@ public class MotionController
 
 	public void mergeBody(Matrix3 merge)
 	{
-		motion.integrator.copyFrom(merge);
+		motion.orientation.copyFrom(merge);
 	}
 
 	public void setPosition(Vec3 setPos)
 	{
 		// The stored position sits extent.z/2 along the body's z from the given point;
 		// getCameraPosition applies the opposite offset.
-		motion.position = Matrix3.transformOffset(motion.integrator, setPos, new Vec3(0.0f, 0.0f, extent.z / 2.0f));
+		motion.position = Matrix3.transformOffset(motion.orientation, setPos, new Vec3(0.0f, 0.0f, extent.z / 2.0f));
 	}
 
 	// Internal interface
@@ -174,7 +174,7 @@ public class MotionController
 
 		while (enm.hasMoreElements())
 		{
-			((Rider) enm.nextElement()).setSurface(motion.integrator, motion.position);
+			((Rider) enm.nextElement()).setSurface(motion.orientation, motion.position);
 		}
 	}
 

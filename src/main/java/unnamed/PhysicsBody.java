@@ -22,7 +22,7 @@ public class PhysicsBody
 
 
   /**
-   * Tick at which {@link #placeAt} was last called.
+   * Tick at which {@link #setMotion} was last called.
    */
   public float lastTime;
 
@@ -93,7 +93,7 @@ public class PhysicsBody
     applyDamping();
 
     // Don't do anything if immobile.
-    if (rigid.position.lengthSquared() == 0f)
+    if (rigid.velocity.lengthSquared() == 0f)
     {
       // Damping runs first, so a body damped to zero stops in the same step.
       return;
@@ -101,7 +101,7 @@ public class PhysicsBody
 
 
     // Overwritten on every step: mass 2 gives (0, 0, -20).
-    rigid.angularVelocity = new Vec3(0f, 0f, -10f * mass);
+    rigid.force = new Vec3(0f, 0f, -10f * mass);
 
     // A dt of zero or less ends the step after damping; a collision steps up to its time, resolves,
     // and sweeps again over the time left.
@@ -130,7 +130,7 @@ public class PhysicsBody
 
 
       // Stop if no longer moving.
-      if (rigid.position.lengthSquared() == 0f) {
+      if (rigid.velocity.lengthSquared() == 0f) {
         return;
       }
 
@@ -146,9 +146,9 @@ public class PhysicsBody
    *
    * @return Orientation matrix.
    */
-  public Matrix3 getJoint()
+  public Matrix3 getOrientation()
   {
-    return rigid.transform;
+    return rigid.orientation;
   }
 
 
@@ -162,7 +162,7 @@ public class PhysicsBody
     // The body point is moved half the height down along the body's z axis, then raised 0.3 in
     // world z. A size.z of 1.2 gives -0.6 and +0.3.
     return Vec3.add(
-      Matrix3.transformOffset(rigid.transform, rigid.velocity,
+      Matrix3.transformOffset(rigid.orientation, rigid.position,
         new Vec3(0, 0, -size.z / 2)
       ), new Vec3(0, 0, 0.3f)
     );
@@ -176,7 +176,7 @@ public class PhysicsBody
    */
   public Vec3 getVelocity()
   {
-    return rigid.position;
+    return rigid.velocity;
   }
 
 
@@ -187,7 +187,7 @@ public class PhysicsBody
    */
   public void setOrientation(Matrix3 mat)
   {
-    rigid.transform.copyFrom(mat);
+    rigid.orientation.copyFrom(mat);
   }
 
 
@@ -197,11 +197,11 @@ public class PhysicsBody
    *
    * @param vec Point to set.
    */
-  public void setVelocityAt(Vec3 vec)
+  public void setPosition(Vec3 vec)
   {
     // Applies the same half-height offset as getCenter but upwards, without the 0.3 lift.
-    rigid.velocity = Matrix3.transformOffset(
-      rigid.transform, vec, new Vec3(0f, 0f, size.z / 2f)
+    rigid.position = Matrix3.transformOffset(
+      rigid.orientation, vec, new Vec3(0f, 0f, size.z / 2f)
     );
   }
 
@@ -234,7 +234,7 @@ public class PhysicsBody
     Enumeration e = contacts.elements();
     while (e.hasMoreElements()) {
       ((Contact) e.nextElement()).updateContact(
-        rigid.transform, rigid.velocity
+        rigid.orientation, rigid.position
       );
     }
   }
@@ -287,7 +287,7 @@ public class PhysicsBody
 
 
   /**
-   * Resolves all current contact points, averaging the velocity
+   * Resolves all current contact points, averaging the position
    * corrections.
    */
   public void resolveContacts()
@@ -299,24 +299,24 @@ public class PhysicsBody
     }
 
 
-    // Only contacts that changed the velocity are counted. Two contacts each adding (0, 0, 1) give
+    // Only contacts that changed the position are counted. Two contacts each adding (0, 0, 1) give
     // (0, 0, 2) / 2 = (0, 0, 1).
     float count = 0f;
-    Vec3 startVelocity = new Vec3(rigid.velocity);
+    Vec3 startPosition = new Vec3(rigid.position);
     e = contacts.elements();
     while (e.hasMoreElements()) {
-      Vec3 velocity = new Vec3(rigid.velocity);
+      Vec3 position = new Vec3(rigid.position);
       ((Contact) e.nextElement()).applyNormal(rigid);
-      if (Vec3.subtract(velocity, rigid.velocity).lengthSquared() != 0) {
+      if (Vec3.subtract(position, rigid.position).lengthSquared() != 0) {
         count++;
       }
     }
 
 
     if (count != 0) {
-      Vec3 velocityChange = Vec3.subtract(new Vec3(rigid.velocity), startVelocity);
-      velocityChange.divide(count);
-      rigid.velocity = Vec3.add(startVelocity, velocityChange);
+      Vec3 positionChange = Vec3.subtract(new Vec3(rigid.position), startPosition);
+      positionChange.divide(count);
+      rigid.position = Vec3.add(startPosition, positionChange);
     }
   }
 
@@ -334,29 +334,27 @@ public class PhysicsBody
     if (scale < 0.2f) {
       scale = 0;
     }
-    rigid.position.scale(scale);
-    Vec3 angularVelocity = rigid.getPose();
+    rigid.velocity.scale(scale);
+    Vec3 angularVelocity = rigid.getAngularVelocity();
     angularVelocity.scale(scale);
 
     // Clamp to a length of at most 4 pi.
-    Vec3 torque = VectorMath.clampLength(0f, 12.566371f, angularVelocity);
-    rigid.applyForce(torque);
+    rigid.setAngularVelocity(VectorMath.clampLength(0f, 12.566371f, angularVelocity));
   }
 
 
   /**
-   * Sets the velocity from the specified offset clamped to a length of
-   * at most 7, applies the specified vector and records the current tick.
+   * Sets the velocity, clamped to a length of at most 7, and the
+   * angular velocity, and records the current tick.
    *
-   * @param offset        Offset to set.
-   * @param gravityScale Vector passed to the rigid body.
+   * @param velocity        Velocity to set.
+   * @param angularVelocity Angular velocity to set.
    */
-  public void placeAt(Vec3 offset, Vec3 gravityScale)
+  public void setMotion(Vec3 velocity, Vec3 angularVelocity)
   {
     // The minimum is 0, so short vectors pass unchanged; only lengths above 7 are cut.
-    Vec3 position = VectorMath.clampLength(0f, 7f, offset);
-    rigid.position.set(position);
-    rigid.applyForce(gravityScale);
+    rigid.velocity.set(VectorMath.clampLength(0f, 7f, velocity));
+    rigid.setAngularVelocity(angularVelocity);
     lastTime = GameTimer.getInstance().getTick();
   }
 }

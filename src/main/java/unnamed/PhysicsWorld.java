@@ -120,8 +120,8 @@ public class PhysicsWorld
 		Vec3 spin = new Vec3(this.bike.getSpin());
 		
 		this.wreck.setOrientation(this.bike.getChassis());
-		this.wreck.setVelocityAt(this.bike.getPosition());
-		this.wreck.placeAt(velocity, spin);
+		this.wreck.setPosition(this.bike.getPosition());
+		this.wreck.setMotion(velocity, spin);
 		
 		this.rider.mergeBody(this.bike.getChassis());
 		this.rider.setPosition(this.bike.getPosition());
@@ -356,7 +356,7 @@ public class PhysicsWorld
 		{
 			// Once crashed, the camera follows the wreck, with the rider as an
 			// overlay.
-			this.camera.attachContent(this.wreck.getJoint(), this.wreck.getCenter());
+			this.camera.attachContent(this.wreck.getOrientation(), this.wreck.getCenter());
 			this.camera.attachOverlay(this.rider.getBody(), this.rider.getCameraPosition());
 		}
 		else

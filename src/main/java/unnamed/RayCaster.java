@@ -9,8 +9,7 @@ public class RayCaster {
 
 	public boolean hitTest(Vec3 vec, HitInfo info) {
 		ShapeGroup group = findHit(vec);
-		boolean hit = (group != null) && group.raycast(vec, info);
-		return hit;
+		return (group != null) && group.raycast(vec, info);
 	}
 
 	public Vec3 pick(Vec3 vec) {
@@ -22,10 +21,8 @@ public class RayCaster {
 	}
 
 	public boolean sweepTest(Vec3 vec, Vec3 b, HitResult r) {
-		int tract = 1;
 		ShapeGroup group = findHit(vec);
-		boolean hit = (group != null) && group.sweep(vec, b, r);
-		return hit;
+		return (group != null) && group.sweep(vec, b, r);
 	}
 
 	/**

@@ -1,31 +1,31 @@
 package unnamed;
 
 public class RigidBody {
-	public Matrix3 transform = new Matrix3();
-	public Vec3 velocity = new Vec3();
+	public Matrix3 orientation = new Matrix3();
 	public Vec3 position = new Vec3();
-	public Vec3 force = new Vec3();
+	public Vec3 velocity = new Vec3();
+	public Vec3 angularMomentum = new Vec3();
 	public float invMass;
-	public Matrix3 inertia = new Matrix3();
-	public Vec3 angularVelocity = new Vec3();
+	public Matrix3 inverseInertia = new Matrix3();
+	public Vec3 force = new Vec3();
 	public Vec3 torque = new Vec3();
 	private boolean dirty = true;
-	private Vec3 cachedPose = new Vec3();
+	private Vec3 cachedAngularVelocity = new Vec3();
 
 	public void init(float mass, Vec3 size) {
-		transform.copyFrom(Matrix3.identity());
-		velocity.set(Vec3.zero());
+		orientation.copyFrom(Matrix3.identity());
 		position.set(Vec3.zero());
-		force.set(Vec3.zero());
+		velocity.set(Vec3.zero());
+		angularMomentum.set(Vec3.zero());
 		invMass = 0.0f;
-		inertia.copyFrom(Matrix3.zero());
-		angularVelocity.set(Vec3.zero());
+		inverseInertia.copyFrom(Matrix3.zero());
+		force.set(Vec3.zero());
 		torque.set(Vec3.zero());
 		// A mass of 0 gives an infinite invMass rather than an exception, since this is float
 		// division.
 		invMass = 1.0f / mass;
-		// inertia holds the inverse of the body-frame tensor, not the tensor itself.
-		Matrix3.invert(inertia, computeInertia(mass, size));
+		// The body-frame tensor is stored inverted.
+		Matrix3.invert(inverseInertia, computeInertia(mass, size));
 		dirty = true;
 	}
 
@@ -45,17 +45,17 @@ public class RigidBody {
 	 * Turns a body-frame tensor into world space as transform * m * transpose(transform).
 	 */
 	private Matrix3 worldInertia(Matrix3 m) {
-		return Matrix3.multiply(Matrix3.multiply(transform, m), Matrix3.transposed(transform));
+		return Matrix3.multiply(Matrix3.multiply(orientation, m), Matrix3.transposed(orientation));
 	}
 
 	private void updateInertia(Matrix3 mat) {
-		mat.copyFrom(worldInertia(inertia));
+		mat.copyFrom(worldInertia(inverseInertia));
 	}
 
-	public void applyForce(Vec3 vec) {
+	public void setAngularVelocity(Vec3 vec) {
 		Matrix3 mat = new Matrix3();
 		fillInertia(mat);
-		force = Matrix3.transform(mat, vec);
+		angularMomentum = Matrix3.transform(mat, vec);
 		dirty = true;
 	}
 
@@ -63,20 +63,20 @@ public class RigidBody {
 	 * Recomputed only when dirty, so every mutator must set dirty. Callers get the cached instance
 	 * itself.
 	 */
-	public Vec3 getPose() {
+	public Vec3 getAngularVelocity() {
 		if (dirty) {
 			dirty = false;
 			Matrix3 mat = new Matrix3();
 			updateInertia(mat);
-			cachedPose = Matrix3.transform(mat, force);
+			cachedAngularVelocity = Matrix3.transform(mat, angularMomentum);
 		}
-		return cachedPose;
+		return cachedAngularVelocity;
 	}
 
 	public void applyImpulse(Vec3 vec, Vec3 location) {
-		position.add(Vec3.scaled(invMass, vec));
-		Vec3 diff = Vec3.subtract(location, velocity);
-		force.add(Vec3.cross(diff, vec));
+		velocity.add(Vec3.scaled(invMass, vec));
+		Vec3 diff = Vec3.subtract(location, position);
+		angularMomentum.add(Vec3.cross(diff, vec));
 		dirty = true;
 	}
 
@@ -85,31 +85,30 @@ public class RigidBody {
 		if (delta == 0.0f) {
 			return;
 		}
-		Matrix3 mat = new Matrix3(getPose());
-		velocity.add(Vec3.add(Vec3.scaled(position, delta), Vec3.scaled(angularVelocity, (invMass * delta * delta) / 2.0f)));
-		position.add(Vec3.scaled(angularVelocity, invMass * delta));
-		Matrix3 product = Matrix3.multiply(mat, transform);
+		Matrix3 mat = new Matrix3(getAngularVelocity());
+		position.add(Vec3.add(Vec3.scaled(velocity, delta), Vec3.scaled(force, (invMass * delta * delta) / 2.0f)));
+		velocity.add(Vec3.scaled(force, invMass * delta));
+		Matrix3 product = Matrix3.multiply(mat, orientation);
 		Matrix3 scaledProduct = Matrix3.scaled(product, delta);
-		transform.addInPlace(scaledProduct);
-		force.add(Vec3.scaled(torque, delta));
+		orientation.addInPlace(scaledProduct);
+		angularMomentum.add(Vec3.scaled(torque, delta));
 		// The additive update drifts transform away from a rotation, so its rows are rebuilt every
 		// step.
-		normalizeBasis(transform);
+		normalizeBasis(orientation);
 		dirty = true;
 	}
 
 	// Impulse along the contact normal for the given restitution.
 	public Vec3 solveContact(Vec3 normal, Vec3 point, float restitution) {
-		RigidBody rigidBody = this;
 		Matrix3 worldInertia = new Matrix3();
-		rigidBody.updateInertia(worldInertia);
-		Vec3 offset = Vec3.subtract(point, rigidBody.velocity);
-		Vec3 pointVelocity = VectorMath.intersectLines(position, getPose(), rigidBody.velocity, point);
+		updateInertia(worldInertia);
+		Vec3 offset = Vec3.subtract(point, position);
+		Vec3 pointVelocity = VectorMath.pointVelocity(velocity, getAngularVelocity(), position, point);
 		float approach = Vec3.dot(pointVelocity, normal);
 		Vec3 arm = Vec3.cross(offset, normal);
 		arm = Matrix3.transform(worldInertia, arm);
 		arm = Vec3.cross(arm, offset);
-		float denominator = rigidBody.invMass + Vec3.dot(normal, arm);
+		float denominator = invMass + Vec3.dot(normal, arm);
 		// Restitution 0 cancels the approach speed, 1 reverses it. Nothing clamps a positive
 		// approach, which gives a negative magnitude.
 		float magnitude = -(1.0f + restitution) * approach / denominator;

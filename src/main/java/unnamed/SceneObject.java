@@ -41,7 +41,7 @@ public class SceneObject {
 		Orientations.setTranslation(this.node, anchor.position);
 		SoundManager.getInstance().setSoundText("level", 2, "Object.initialize: #3\n");
 
-		CollisionTest2 shape = ShapeRegistry.getInstance().find(anchor.index);
+		Shape shape = ShapeRegistry.getInstance().find(anchor.index);
 
 		// On this failure the node is kept but no collider is added, and false is returned.
 		// attachTo must be called only after true.

@@ -6,9 +6,9 @@ package unnamed;
 public class ShapeEntry {
 	private final ShapeRegistry registry;
 	public int shapeId;
-	public CollisionTest2 shape;
+	public Shape shape;
 	
-	public ShapeEntry(ShapeRegistry registry, int shapeId, CollisionTest2 shape) {
+	public ShapeEntry(ShapeRegistry registry, int shapeId, Shape shape) {
 		this.registry = registry;
 		this.shapeId = shapeId;
 		this.shape = shape;

@@ -9,7 +9,7 @@ import java.util.Vector;
  */
 public class ShapeGroup {
     public class ShapeEntry {
-        public CollisionTest2 shape;
+        public Shape shape;
         public Vec3 offset;
         public int orientation;
     }
@@ -25,7 +25,7 @@ public class ShapeGroup {
         this.height = height;
     }
 
-    public void addShape(CollisionTest2 shape, Vec3 offset, int orientation) {
+    public void addShape(Shape shape, Vec3 offset, int orientation) {
         ShapeEntry entry = new ShapeEntry();
         entry.shape = shape;
         entry.offset = offset;
@@ -35,7 +35,7 @@ public class ShapeGroup {
 
     public boolean containsPoint(Vec3 pos) {
         // Tests pos against the group position with orientation flag 0.
-        return CollisionTest2.overlaps(pos, position, 0, radius, height);
+        return Shape.overlaps(pos, position, 0, radius, height);
     }
 
     /**

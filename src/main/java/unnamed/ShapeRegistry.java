@@ -9,7 +9,7 @@ public class ShapeRegistry {
 	/**
 	 * Linear search. Returns the first entry whose id matches, or null when none does.
 	 */
-	public CollisionTest2 find(int shapeId) {
+	public Shape find(int shapeId) {
 		for(int i = 0; i < entries.size(); i++) {
 			if(((ShapeEntry)entries.elementAt(i)).shapeId == shapeId)
 				return ((ShapeEntry)entries.elementAt(i)).shape;
@@ -27,7 +27,7 @@ public class ShapeRegistry {
 	 */
 	public boolean populate() {
 		entries.addElement(new ShapeEntry(this, 227297373, new BoxShape(9.0f, 60.0f, 1.0f)));
-		entries.addElement(new ShapeEntry(this, 131477318, new BoxShape2(60.0f, 9.0f, 19.0f, 1.0f)));
+		entries.addElement(new ShapeEntry(this, 131477318, new CurvedTrack(60.0f, 9.0f, 19.0f, 1.0f)));
 		// Walls at x = ±4.5 and a bottom threshold of 60 / 2 - 51 = -21.
 		entries.addElement(new ShapeEntry(this, 490252009, new BoxCollider(60.0f, 9.0f, 51.0f)));
 		entries.addElement(new ShapeEntry(this, 1067309080, new SlabCollider(4.0f, 9.0f, 0.27094686f)));

@@ -1,14 +1,13 @@
 package unnamed;
 
 /**
- * Collision shape: a box whose top surface slopes at the given angle. Note that halfWidth and
- * halfHeight hold the full width and height; every test divides them by 2.
+ * Collision shape: a box whose top surface slopes at the given angle.
  */
-public class SlabCollider extends CollisionTest2 {
+public class SlabCollider extends Shape {
   public float slope;
   public Vec3 normal;
-  public float halfWidth;
-  public float halfHeight;
+  public float width;
+  public float height;
   public float angle;
   public Plane topPlane;
   public Plane leftPlane;
@@ -20,8 +19,8 @@ public class SlabCollider extends CollisionTest2 {
     this.topPlane = new Plane(new Vec3(0.0F, 1.0F, 0.0F), -height / 2.0F);
     this.leftPlane = new Plane(new Vec3(-1.0F, 0.0F, 0.0F), -width / 2.0F);
     this.rightPlane = new Plane(new Vec3(1.0F, 0.0F, 0.0F), -width / 2.0F);
-    this.halfWidth = width;
-    this.halfHeight = height;
+    this.width = width;
+    this.height = height;
     this.angle = angle;
     // The sloped surface height is z = (y + height/2) * slope. It rises from 0 at the back edge to
     // height * slope at the front. With angle π/4 and height 4, the front edge is at z = 4.
@@ -34,7 +33,7 @@ public class SlabCollider extends CollisionTest2 {
    * for all four sides. The reported distance is the slope height at the mapped y.
    */
   public boolean intersectsTrack(Vec3 a, Vec3 b, int side, HitInfo hit) {
-    if(!CollisionTest2.overlaps(a, b, side, this.halfWidth, this.halfHeight)) {
+    if(!Shape.overlaps(a, b, side, this.width, this.height)) {
       return false;
     } else {
       float deltaX = a.x - b.x;
@@ -62,7 +61,7 @@ public class SlabCollider extends CollisionTest2 {
         normalCopy.y = -normalCopy.y;
       }
 
-      hit.distance = (deltaY + this.halfHeight / 2.0F) * this.slope;
+      hit.distance = (deltaY + this.height / 2.0F) * this.slope;
       hit.normal = normalCopy;
       return true;
     }
@@ -73,17 +72,17 @@ public class SlabCollider extends CollisionTest2 {
    * space, and hits found there are mapped back through the same orientation.
    */
   public boolean sweepTest(Vec3 a, Vec3 b, Vec3 transform, int orientation, HitResult result) {
-    if(!CollisionTest2.overlaps(a, transform, orientation, this.halfWidth, this.halfHeight) && !CollisionTest2.overlaps(b, transform, orientation, this.halfWidth, this.halfHeight)) {
+    if(!Shape.overlaps(a, transform, orientation, this.width, this.height) && !Shape.overlaps(b, transform, orientation, this.width, this.height)) {
       return false;
     } else {
       Vec3 startT = Transforms.combineOrient(a, transform, orientation);
       Vec3 endT = Transforms.combineOrient(b, transform, orientation);
       // start point lies inside the slab: push it out through the nearest face
-      if(Math.abs(startT.x) <= this.halfWidth / 2.0F && Math.abs(startT.y) <= this.halfHeight / 2.0F && startT.z <= (startT.y + this.halfHeight / 2.0F) * this.slope - 0.5F) {
+      if(Math.abs(startT.x) <= this.width / 2.0F && Math.abs(startT.y) <= this.height / 2.0F && startT.z <= (startT.y + this.height / 2.0F) * this.slope - 0.5F) {
         if(!(Vec3.subtract(startT, endT).lengthSquared() < 1.0E-5F)) {}
-        float distLeft = startT.x - -this.halfWidth / 2.0F;
-        float distRight = this.halfWidth / 2.0F - startT.x;
-        float distTop = this.halfHeight / 2.0F - startT.y;
+        float distLeft = startT.x - -this.width / 2.0F;
+        float distRight = this.width / 2.0F - startT.x;
+        float distTop = this.height / 2.0F - startT.y;
         // The nearest of the left, right and top faces sets the push direction. When the left and
         // right distances are equal, only the right face is compared against the top.
         Vec3 pushNormal = this.topPlane.normal;
@@ -98,7 +97,7 @@ public class SlabCollider extends CollisionTest2 {
         // The segment is rebuilt to run from outside the slab back to the original start point.
         // The start is pushed out by the full height, so a face test can register an entry.
         endT = new Vec3(startT);
-        startT.add(Vec3.scaled(pushNormal, this.halfHeight));
+        startT.add(Vec3.scaled(pushNormal, this.height));
       }
 
       // The faces are tried in the order top, left, right, and the first hit fills the result.
@@ -119,10 +118,10 @@ public class SlabCollider extends CollisionTest2 {
   public boolean collideFace(Vec3 a, Vec3 b, HitResult result) {
     if(!CollisionTest.tryHit(this.topPlane, a, b, result)) {
       return false;
-    } else if(Math.abs(result.from.x) > this.halfWidth / 2.0F) {
+    } else if(Math.abs(result.from.x) > this.width / 2.0F) {
       return false;
     } else {
-      return result.from.z > this.halfHeight * this.slope - 0.5F?false:true;
+      return result.from.z > this.height * this.slope - 0.5F?false:true;
     }
   }
 
@@ -132,10 +131,10 @@ public class SlabCollider extends CollisionTest2 {
   public boolean collidePlane(Plane plane, Vec3 a, Vec3 b, HitResult result) {
     if(!CollisionTest.tryHit(plane, a, b, result)) {
       return false;
-    } else if(Math.abs(result.from.y) > this.halfHeight / 2.0F) {
+    } else if(Math.abs(result.from.y) > this.height / 2.0F) {
       return false;
     } else {
-      return result.from.z > (result.from.y + this.halfHeight / 2.0F) * this.slope - 0.5F?false:true;
+      return result.from.z > (result.from.y + this.height / 2.0F) * this.slope - 0.5F?false:true;
     }
   }
 }

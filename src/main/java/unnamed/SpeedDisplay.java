@@ -85,7 +85,7 @@ public class SpeedDisplay extends Panel
     }
     else {
       velocity = Vec3.dot(controller.getWreck().getVelocity(),
-          controller.getWreck().getJoint().getColumn(1)
+          controller.getWreck().getOrientation().getColumn(1)
         );
     }
 

@@ -21,8 +21,10 @@ public class VectorMath
 
 
   /**
-   * Adds to <code>a1</code> the cross product of <code>v1</code> and the
-   * vector from <code>a2</code> to <code>v2</code>.
+   * The velocity of point <code>v2</code> on a body at <code>a2</code> moving
+   * at <code>a1</code> and turning at <code>v1</code>: adds to <code>a1</code>
+   * the cross product of <code>v1</code> and the vector from <code>a2</code>
+   * to <code>v2</code>.
    *
    * @param a1 Base vector.
    * @param v1 First cross product operand.
@@ -31,7 +33,7 @@ public class VectorMath
    *
    * @return <code>a1 + v1 x (v2 - a2)</code>
    */
-  public static Vec3 intersectLines(Vec3 a1, Vec3 v1, Vec3 a2, Vec3 v2)
+  public static Vec3 pointVelocity(Vec3 a1, Vec3 v1, Vec3 a2, Vec3 v2)
   {
     // Vector from a2 to v2.
     float dx = v2.x - a2.x;

@@ -67,8 +67,8 @@ public class PhysicsTest
 		PhysicsWorld world = new PhysicsWorld(null);
 		world.createWreck();
 		PhysicsBody wreck = world.getWreck();
-		wreck.rigid.velocity = new Vec3(0, -20, 1);
-		wreck.rigid.position = new Vec3(0, 0, -20);
+		wreck.rigid.position = new Vec3(0, -20, 1);
+		wreck.rigid.velocity = new Vec3(0, 0, -20);
 		wreck.step(0.04f);
 		wreck.updateContacts();
 		for (int i = 0; i < wreck.contacts.size(); i++) {

@@ -1,6 +1,6 @@
 package unnamed;
 
-public abstract class CollisionTest2
+public abstract class Shape
 {
   /**
    * Inclusive box centred on pos2, with w along x and h along y. Types 1 and 3 swap the axes.

@@ -1,9 +1,9 @@
 package unnamed;
 
 /**
- * Works in a local frame; sweepTest maps points into it and maps the result back.
+ * A 90-degree bend of track. Works in a local frame; sweepTest maps points into it and maps the result back.
  */
-public class BoxShape2 extends CollisionTest2 {
+public class CurvedTrack extends Shape {
     public float size;
     public float thickness;
     public float gap;
@@ -18,7 +18,7 @@ public class BoxShape2 extends CollisionTest2 {
     public Vec3 cornerRight;
     public Vec3 cornerLeft;
 
-    public BoxShape2(float size, float thickness, float gap, float height) {
+    public CurvedTrack(float size, float thickness, float gap, float height) {
         rightPlane = new Plane(new Vec3(1, 0, 0), thickness / 2);
         leftPlane = new Plane(new Vec3(-1, 0, 0), thickness / 2);
         bottomPlane = new Plane(new Vec3(0, -1, 0), thickness / 2);
@@ -41,7 +41,7 @@ public class BoxShape2 extends CollisionTest2 {
     }
 
     public boolean intersectsTrack(Vec3 center, Vec3 other, int flags, HitInfo result) {
-        if (!CollisionTest2.overlaps(center, other, flags, thickness, gap))
+        if (!Shape.overlaps(center, other, flags, thickness, gap))
             return false;
 
         // On overlap, always reports a +z normal and the other point's z as the distance.

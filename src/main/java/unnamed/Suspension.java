@@ -4,7 +4,7 @@ package unnamed;
  * The suspension spring of one wheel. Ground impulses compress it, and it springs back with
  * damping; the compression stays in 0..1, as it drives an animation phase.
  */
-public class Brake {
+public class Suspension {
     /** Compression rate gained per unit of impulse along the chassis up axis. */
     private static final float GAIN = 0.001f;
     private static final float STIFFNESS = 150f;
