@@ -23,12 +23,12 @@ public class BonusGame extends Panel implements InputListener, CrashListener, Vi
 	public int bonusPoints;
 	
 	
-	//This stores if the vehicle was on the ground.
-	public boolean onGround;
+	//This stores if the front wheel was on the ground.
+	public boolean frontGrounded;
 	
 	
-	//This stores is the vehicle if on a wall.
-	public boolean onWall;
+	//This stores if the rear wheel was on the ground.
+	public boolean rearGrounded;
 	
 	
 	//Stores the timer state of this bonus game object.
@@ -224,8 +224,8 @@ public class BonusGame extends Panel implements InputListener, CrashListener, Vi
 		// Each activation starts idle, with both contacts assumed down and no bonus shown.
 		this.state = 0;
 		this.bonusPoints = 0;
-		this.onGround = true;
-		this.onWall = true;
+		this.frontGrounded = true;
+		this.rearGrounded = true;
 		this.lastDelta = 0;
 		this.lastTime = 0;
 		
@@ -315,8 +315,8 @@ public class BonusGame extends Panel implements InputListener, CrashListener, Vi
 				break;
 			
 			case 2:
-				this.onGround = GameClock.getInstance().getController().isLeftGrounded();
-				this.onWall = GameClock.getInstance().getController().isRightGrounded();
+				this.frontGrounded = GameClock.getInstance().getController().isFrontGrounded();
+				this.rearGrounded = GameClock.getInstance().getController().isRearGrounded();
 				this.state = 1;
 				this.startPosition = new Vec3(pose.getPosition());
 				this.startPosition.z = 0;
@@ -409,19 +409,19 @@ public class BonusGame extends Panel implements InputListener, CrashListener, Vi
 				// In state 1, when a contact touches down after both were off, the flat distance
 				// from the last grounded point is compared to speed - 0.5. For example, speed 6
 				// and distance 5.6 reach state 2.
-				if(world.isLeftGrounded() || world.isRightGrounded())
+				if(world.isFrontGrounded() || world.isRearGrounded())
 				{
-					if(!this.onGround && !this.onWall)//Was the car off of both of its contacts?
+					if(!this.frontGrounded && !this.rearGrounded)//Was the car off of both of its contacts?
 					{
 						Vec3 vehicle = new Vec3();
 						
-						if(world.isRightGrounded())
+						if(world.isRearGrounded())
 						{
-							vehicle.set(world.getRightContact());
+							vehicle.set(world.getRearContact());
 						}
-						else if(world.isLeftGrounded())
+						else if(world.isFrontGrounded())
 						{
-							vehicle.set(world.getLeftContact());
+							vehicle.set(world.getFrontContact());
 						}
 						
 						vehicle.z = 0;
@@ -443,7 +443,7 @@ public class BonusGame extends Panel implements InputListener, CrashListener, Vi
 			case 3:
 				updateAnchor();
 				
-				if(world.isLeftGrounded() && !onGround)
+				if(world.isFrontGrounded() && !frontGrounded)
 				{
 				}
 				break;
@@ -452,19 +452,19 @@ public class BonusGame extends Panel implements InputListener, CrashListener, Vi
 		
 		// Contact flags are updated only after the switch, so the switch sees the previous frame's
 		// flags.
-		this.onGround = world.isLeftGrounded();
-		this.onWall = world.isRightGrounded();
+		this.frontGrounded = world.isFrontGrounded();
+		this.rearGrounded = world.isRearGrounded();
 		
 		
-		if(this.onGround)//Are we on the ground in this frame?
+		if(this.frontGrounded)//Is the front wheel down in this frame?
 		{
 			// lastPosition holds the last grounded contact point with z flattened to 0.
-			this.lastPosition = world.getLeftContact();
+			this.lastPosition = world.getFrontContact();
 			this.lastPosition.z = 0;
 		}
-		else if(this.onWall)//Are we on the wall in this frame?
+		else if(this.rearGrounded)//Is the rear wheel down in this frame?
 		{
-			this.lastPosition = world.getRightContact();
+			this.lastPosition = world.getRearContact();
 			this.lastPosition.z = 0;
 		}
 		
@@ -555,16 +555,16 @@ public class BonusGame extends Panel implements InputListener, CrashListener, Vi
 		PhysicsWorld world = GameClock.getInstance().getController();
 		
 		// While the left contact is up and the car was grounded, the anchor follows the body.
-		if(!world.isLeftGrounded() && this.onGround)
+		if(!world.isFrontGrounded() && this.frontGrounded)
 		{
 			this.anchor = new Vec3(world.getBike().getPosition());
 		}
 		//Handle updates for airborne back to non airborne cases.
-		else if(world.isLeftGrounded() || this.state != 3)
+		else if(world.isFrontGrounded() || this.state != 3)
 		{
 			// On coming down, or leaving state 3, while previously airborne, the points are
 			// distance from the anchor × 1000 × the wheelie factor.
-			if(!this.onGround)
+			if(!this.frontGrounded)
 			{
 				//Add a bonus for the distance travelled since the anchor.
 				addBonus((int)(Vec3.subtract(new Vec3(world.getBike().getPosition()), this.anchor).length() * 1000.0F * LevelBonusTable.getInstance().getWheelieBonus(SceneManager.getInstance().getStage().getWorldIndex())));

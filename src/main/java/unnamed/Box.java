@@ -47,8 +47,8 @@ public class Box extends Shape {
 		if (!overlaps(a, pivot, axis, width, depth) && !overlaps(b, pivot, axis, width, depth)) {
 			return false;
 		}
-		Vec3 p = Transforms.combineOrient(a, pivot, axis);
-		Vec3 q = Transforms.combineOrient(b, pivot, axis);
+		Vec3 p = Transforms.toLocal(a, pivot, axis);
+		Vec3 q = Transforms.toLocal(b, pivot, axis);
 		// A start point already inside the footprint and below the top (with 0.5 slack) is moved
 		// out through the closest side face. The swept segment then runs from the moved point back
 		// to the original point.
@@ -91,8 +91,8 @@ public class Box extends Shape {
 		|| collideXFace(frontPlane, p, q, result)
 		|| collideZFace(leftPlane, p, q, result)
 		|| collideZFace(rightPlane, p, q, result)) {
-			result.from = Transforms.applyOrient(result.from, pivot, axis);
-			result.hit = Transforms.orientAfterSwap(result.hit, axis);
+			result.from = Transforms.toWorld(result.from, pivot, axis);
+			result.hit = Transforms.unturn(result.hit, axis);
 			return true;
 		}
 		return false;

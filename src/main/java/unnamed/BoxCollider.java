@@ -30,11 +30,11 @@ public class BoxCollider extends Shape {
 	public boolean sweepTest(Vec3 start, Vec3 end, Vec3 vec, int orientation, HitResult r) {
 		// The sweep is moved into the local frame first. Afterwards the contact point gets the
 		// origin added back, while the normal is only turned, since it is a direction.
-		if (!sweepHit(Transforms.combineOrient(start, vec, orientation), Transforms.combineOrient(end, vec, orientation), r)) {
+		if (!sweepHit(Transforms.toLocal(start, vec, orientation), Transforms.toLocal(end, vec, orientation), r)) {
 			return false;
 		}
-		r.from = Transforms.applyOrient(r.from, vec, orientation);
-		r.hit = Transforms.orientAfterSwap(r.hit, orientation);
+		r.from = Transforms.toWorld(r.from, vec, orientation);
+		r.hit = Transforms.unturn(r.hit, orientation);
 		return true;
 	}
 

@@ -48,14 +48,14 @@ public class BoxShape extends Shape
 	{
 		// Both points are moved into the box's frame first, and the hit point and normal are
 		// mapped back out after a hit.
-		if(!sweepBox(Transforms.combineOrient(k, direction, dir), Transforms.combineOrient(v, direction, dir), result))
+		if(!sweepBox(Transforms.toLocal(k, direction, dir), Transforms.toLocal(v, direction, dir), result))
 		{
 			return false;
 		}
 		
 		
-		result.from = Transforms.applyOrient(result.from, direction, dir);
-		result.hit = Transforms.orientAfterSwap(result.hit, dir);
+		result.from = Transforms.toWorld(result.from, direction, dir);
+		result.hit = Transforms.unturn(result.hit, dir);
 		return true;
 	}
 	

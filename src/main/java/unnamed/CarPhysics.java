@@ -18,10 +18,10 @@ public class CarPhysics implements Visitor {
 	public float steerAngle;
 	public float targetSteer;
 	public WheelSet wheels = new WheelSet(this);
-	public Suspension leftSuspension = new Suspension();
-	public Suspension rightSuspension = new Suspension();
-	public boolean leftGrounded;
-	public boolean rightGrounded;
+	public Suspension frontSuspension = new Suspension();
+	public Suspension rearSuspension = new Suspension();
+	public boolean frontGrounded;
+	public boolean rearGrounded;
 	public Pose checkpoint;
 	public Vec3 offset = new Vec3(0, 0, 0);
 	public Vec3 position = new Vec3(0, 0, 0);
@@ -51,12 +51,12 @@ public class CarPhysics implements Visitor {
 		return state.angularVelocity;
 	}
 	
-	public Suspension getLeftSuspension() {
-		return leftSuspension;
+	public Suspension getFrontSuspension() {
+		return frontSuspension;
 	}
 	
-	public Suspension getRightSuspension() {
-		return rightSuspension;
+	public Suspension getRearSuspension() {
+		return rearSuspension;
 	}
 	
 	/**
@@ -106,8 +106,8 @@ public class CarPhysics implements Visitor {
 		if (checkpoint == null)
 			checkpoint = SceneManager.getInstance().getStage().getPose();
 		SceneManager.getInstance().updateFrame(checkpoint);
-		leftSuspension.reset();
-		rightSuspension.reset();
+		frontSuspension.reset();
+		rearSuspension.reset();
 		paused = false;
 		finished = false;
 		wheelieZone = false;
@@ -116,8 +116,8 @@ public class CarPhysics implements Visitor {
 		leanForward = new Vec3(Vec3.zero());
 		steerAngle = 0;
 		targetSteer = 0;
-		leftGrounded = true;
-		rightGrounded = true;
+		frontGrounded = true;
+		rearGrounded = true;
 		offset = new Vec3(Vec3.zero());
 		state.velocity = new Vec3(Vec3.zero());
 		state.angularVelocity = new Vec3(Vec3.zero());
@@ -129,20 +129,20 @@ public class CarPhysics implements Visitor {
 		position = state.position;
 	}
 	
-	public boolean isLeftGrounded() {
-		return leftGrounded;
+	public boolean isFrontGrounded() {
+		return frontGrounded;
 	}
 	
-	public boolean isRightGrounded() {
-		return rightGrounded;
+	public boolean isRearGrounded() {
+		return rearGrounded;
 	}
 	
-	public Vec3 getLeftContact() {
-		return wheels.left.contact.point;
+	public Vec3 getFrontContact() {
+		return wheels.front.contact.point;
 	}
 	
-	public Vec3 getRightContact() {
-		return wheels.right.contact.point;
+	public Vec3 getRearContact() {
+		return wheels.rear.contact.point;
 	}
 	
 	public boolean isFinished() {
@@ -159,7 +159,7 @@ public class CarPhysics implements Visitor {
 			return;
 		
 		Vec3 dW;
-		if (rightGrounded)
+		if (rearGrounded)
 			dW = Vec3.scaled(Vec3.add(leanBack, leanForward), t);
 		else
 			dW = new Vec3(0, 0, 0);
@@ -276,20 +276,20 @@ public class CarPhysics implements Visitor {
 		Vec3 gravity_l = new Vec3();
 		Vec3 gravity_r = new Vec3();
 		applyGravity(gravity_l, gravity_r);
-		Vec3 tf_l = lateralForce(wheels.left, gravity_l);
-		Vec3 tf_r = lateralForce(wheels.right, gravity_r);
-		Vec3 braking_l = noForce(wheels.left);
-		Vec3 braking_r = noForce(wheels.right);
+		Vec3 tf_l = lateralForce(wheels.front, gravity_l);
+		Vec3 tf_r = lateralForce(wheels.rear, gravity_r);
+		Vec3 braking_l = noForce(wheels.front);
+		Vec3 braking_r = noForce(wheels.rear);
 		Vec3 drive_l = new Vec3();
 		Vec3 drive_r = new Vec3();
 		applyDrive(drive_l, drive_r);
 		Vec3 load_l = Vec3.sum(gravity_l, tf_l, drive_l);
 		Vec3 load_r = Vec3.sum(gravity_r, tf_r, drive_r);
 		// tire forces
-		Vec3 tire_l = tireForce(wheels.left, load_l);
-		Vec3 tire_r = tireForce(wheels.right, load_r);
-		Vec3 brake_l = brakeForce(wheels.left, load_l);
-		Vec3 brake_r = brakeForce(wheels.right, load_r);
+		Vec3 tire_l = tireForce(wheels.front, load_l);
+		Vec3 tire_r = tireForce(wheels.rear, load_r);
+		Vec3 brake_l = brakeForce(wheels.front, load_l);
+		Vec3 brake_r = brakeForce(wheels.rear, load_r);
 		Vec3 c_l = zeroVector();
 		Vec3 c_r = zeroVector();
 		Vec3 gravity = Vec3.add(gravity_l, gravity_r);
@@ -297,13 +297,13 @@ public class CarPhysics implements Visitor {
 		Vec3 f_r = Vec3.sum(braking_r, brake_r, tire_r, c_r, drive_r);
 		
 		state.addForce(gravity);
-		state.applyForceAt(f_l, wheels.left.contact.point);
-		state.applyForceAt(f_r, wheels.right.contact.point);
+		state.applyForceAt(f_l, wheels.front.contact.point);
+		state.applyForceAt(f_r, wheels.rear.contact.point);
 		state.integrate(duration);
 		clampBelowGround();
 		alignBody();
-		leftSuspension.update(duration);
-		rightSuspension.update(duration);
+		frontSuspension.update(duration);
+		rearSuspension.update(duration);
 		syncBody();
 		position = Vec3.add(state.position, offset);
 	}
@@ -342,7 +342,7 @@ public class CarPhysics implements Visitor {
 		HitInfo info = new HitInfo();
 		HitResult result = new HitResult();
 		for (int i = 0; i < points.length; i++) {
-			Vec3 p = RenderContext.combine(wheels.frame, points[i]);
+			Vec3 p = Frame.toWorld(wheels.frame, points[i]);
 			Vec3 Ra = VectorMath.pointVelocity(state.velocity, state.angularVelocity, state.position, p);
 			Vec3 Rb = Vec3.add(p, Vec3.scaled(Ra, duration));
 			// Each probe point is swept over the step; a hit or an end below ground is judged by
@@ -359,29 +359,29 @@ public class CarPhysics implements Visitor {
 	
 	public void updateWheels(float duration) {
 		wheels.timeStep = duration;
-		wheels.frame.renderer = new Matrix3(state.orientation);
-		wheels.frame.viewport = new Vec3(state.position);
-		// Only the left sensor turns with steerAngle; the right stays aligned with the chassis.
-		wheels.left.sensor.renderer = Matrix3.multiply(wheels.frame.renderer,
+		wheels.frame.orientation = new Matrix3(state.orientation);
+		wheels.frame.origin = new Vec3(state.position);
+		// Only the front sensor turns with steerAngle; the rear stays aligned with the chassis.
+		wheels.front.sensor.orientation = Matrix3.multiply(wheels.frame.orientation,
 				new Matrix3(0, 0, steerAngle));
-		wheels.left.sensor.viewport = RenderContext.combine(
+		wheels.front.sensor.origin = Frame.toWorld(
 				wheels.frame, new Vec3(0, 1, 0));
-		wheels.right.sensor.renderer = wheels.frame.renderer;
-		wheels.right.sensor.viewport = RenderContext.combine(
+		wheels.rear.sensor.orientation = wheels.frame.orientation;
+		wheels.rear.sensor.origin = Frame.toWorld(
 				wheels.frame, new Vec3(0, -1, 0));
 		// Uses depths from the previous updateContacts, so these flags lag one sensor pass.
-		leftGrounded = wheels.left.contact.depth < 0.1f;
-		rightGrounded = wheels.right.contact.depth < 0.1f;
+		frontGrounded = wheels.front.contact.depth < 0.1f;
+		rearGrounded = wheels.rear.contact.depth < 0.1f;
 	}
 	
 	public void updateContacts() {
-		updateWheel(wheels.left.contact, wheels.left);
-		updateWheel(wheels.right.contact, wheels.right);
+		updateWheel(wheels.front.contact, wheels.front);
+		updateWheel(wheels.rear.contact, wheels.rear);
 	}
 	
 	public void updateWheel(WheelContact contact, Wheel w) {
 		RayCaster caster = SceneManager.getInstance().getStage().getRayCaster();
-		contact.point = RenderContext.combine(w.sensor, new Vec3(0, 0, -0f));
+		contact.point = Frame.toWorld(w.sensor, new Vec3(0, 0, -0f));
 		contact.force = VectorMath.pointVelocity(state.velocity, state.angularVelocity, state.position, contact.point);
 		contact.depth = heightAt(contact.point);
 		contact.normal = caster.pick(contact.point);
@@ -394,18 +394,18 @@ public class CarPhysics implements Visitor {
 	}
 	
 	public boolean checkStuck() {
-		Vec3 C_l = wheelSlip(wheels.left);
-		Vec3 C_r = wheelSlip(wheels.right);
+		Vec3 C_l = wheelSlip(wheels.front);
+		Vec3 C_r = wheelSlip(wheels.rear);
 		float factor = 0.5f;
-		Vec3 ra = Vec3.subtract(wheels.left.contact.point, state.position);
+		Vec3 ra = Vec3.subtract(wheels.front.contact.point, state.position);
 		ra.scale(factor);
-		Vec3 rb = Vec3.subtract(wheels.right.contact.point, state.position);
+		Vec3 rb = Vec3.subtract(wheels.rear.contact.point, state.position);
 		rb.scale(factor);
 		// Impulses act halfway between the centre and each contact.
 		state.applyImpulseAt(C_l, Vec3.add(state.position, ra));
 		state.applyImpulseAt(C_r, Vec3.add(state.position, rb));
-		leftSuspension.addImpact(Vec3.dot(C_l, wheels.frame.renderer.getColumn(2)));
-		rightSuspension.addImpact(Vec3.dot(C_r, wheels.frame.renderer.getColumn(2)));
+		frontSuspension.addImpact(Vec3.dot(C_l, wheels.frame.orientation.getColumn(2)));
+		rearSuspension.addImpact(Vec3.dot(C_r, wheels.frame.orientation.getColumn(2)));
 		return false;
 	}
 	
@@ -437,7 +437,7 @@ public class CarPhysics implements Visitor {
 		Vec3[] slips = new Vec3[] { new Vec3(), new Vec3(), new Vec3(), new Vec3() };
 		int count = 0;
 		for (int i = 0; i < points.length; i++) {
-			A[i] = RenderContext.combine(wheels.frame, points[i]);
+			A[i] = Frame.toWorld(wheels.frame, points[i]);
 			Vec3 Ra = VectorMath.pointVelocity(state.velocity, state.angularVelocity, state.position, A[i]);
 			B[i] = Vec3.add(A[i], Vec3.scaled(Ra, duration));
 			forces[i] = resolveContact(A[i], B[i], slips[i]);
@@ -461,17 +461,17 @@ public class CarPhysics implements Visitor {
 		// The total is always -9.8·mass in z: halves when both or neither wheel is grounded, all
 		// on one otherwise.
 		total: {
-			if (wheels.left.contact.depth < 0.1f && wheels.right.contact.depth < 0.1f) {
+			if (wheels.front.contact.depth < 0.1f && wheels.rear.contact.depth < 0.1f) {
 				output1.set(new Vec3(0, 0, -9.8f * load_l * mass));
 				output2.set(new Vec3(0, 0, -9.8f * load_r * mass));
 				break total;
 			}
-			if (wheels.left.contact.depth < 0.1f) {
+			if (wheels.front.contact.depth < 0.1f) {
 				output1.set(new Vec3(0, 0, -9.8f * mass));
 				output2.set(new Vec3(0, 0, 0));
 				break total;
 			}
-			if (wheels.right.contact.depth < 0.1f) {
+			if (wheels.rear.contact.depth < 0.1f) {
 				output1.set(new Vec3(0, 0, 0));
 				output2.set(new Vec3(0, 0, -9.8f * mass));
 				break total;
@@ -496,7 +496,7 @@ public class CarPhysics implements Visitor {
 			return new Vec3(0, 0, 0);
 		if (w.contact.depth > 0.1f)
 			return new Vec3(0, 0, 0);
-		Vec3 forward = w.sensor.renderer.getColumn(1);
+		Vec3 forward = w.sensor.orientation.getColumn(1);
 		if (Math.abs(Vec3.dot(w.contact.force, forward)) < 0.0001f) {
 			Vec3 result = VectorMath.project(gravity, forward);
 			if (result.lengthSquared() < 0.001f ||
@@ -521,7 +521,7 @@ public class CarPhysics implements Visitor {
 	public Vec3 tireForce(Wheel w, Vec3 gravity) {
 		if (w.contact.depth > 0.1f)
 			return new Vec3(0, 0, 0);
-		Vec3 side = Vec3.cross(w.sensor.renderer.getColumn(1), w.contact.normal).normalize();
+		Vec3 side = Vec3.cross(w.sensor.orientation.getColumn(1), w.contact.normal).normalize();
 		// Near-zero lateral speed resists gravity's side pull, capped at half the weight;
 		// otherwise opposes sliding.
 		if (Math.abs(Vec3.dot(w.contact.force, side)) < 0.0001f) {
@@ -547,7 +547,7 @@ public class CarPhysics implements Visitor {
 	}
 	
 	public void applyDrive(Vec3 output1, Vec3 output2) {
-		// In the wheelie zone only the right wheel pushes, horizontally, fading as (1-u)²: speed 7.5
+		// In the wheelie zone only the rear wheel pushes, horizontally, fading as (1-u)²: speed 7.5
 		// gives u 0.5 and factor 0.25.
 		if (wheelieZone && !done) {
 			Vec3 driveDir = state.orientation.getColumn(1);
@@ -556,19 +556,19 @@ public class CarPhysics implements Visitor {
 			float s = 15;
 			float u = (Math.min(s, state.velocity.length()) / s);
 			Vec3 drive = Vec3.scaled(driveDir, maxSpeed * (1 - u) * (1 - u));
-			if (wheels.right.contact.depth > 0.1f)
+			if (wheels.rear.contact.depth > 0.1f)
 				output2.set(new Vec3(0, 0, 0));
 			else
 				output2.set(drive);
 			output1.set(new Vec3(0, 0, 0));
 			return;
 		}
-		// Gas and brake together, or an airborne right wheel, give no drive.
-		if (wheels.right.contact.depth > 0.1f || braking && throttle) {
+		// Gas and brake together, or an airborne rear wheel, give no drive.
+		if (wheels.rear.contact.depth > 0.1f || braking && throttle) {
 			output1.set(new Vec3(0, 0, 0));
 			output2.set(new Vec3(0, 0, 0));
 		} else {
-			Vec3 tg = Vec3.cross(wheels.right.contact.normal, wheels.frame.renderer.getColumn(0)).normalize();
+			Vec3 tg = Vec3.cross(wheels.rear.contact.normal, wheels.frame.orientation.getColumn(0)).normalize();
 			float v = 0;
 			if (braking || done) {
 				v = -maxSpeed;
@@ -579,7 +579,7 @@ public class CarPhysics implements Visitor {
 			if (throttle && !done)
 				v = maxSpeed;
 			float f1 = 0;
-			// All drive goes through the right wheel.
+			// All drive goes through the rear wheel.
 			float f2 = 1;
 			output1.set(Vec3.scaled(tg, v * f1));
 			output2.set(Vec3.scaled(tg, v * f2));
@@ -608,8 +608,8 @@ public class CarPhysics implements Visitor {
 	
 	public void clampBelowGround() {
 		// Lifts the body by the deeper of the two contacts.
-		WheelContact lc = wheels.right.contact.depth < wheels.left.contact.depth ?
-				wheels.right.contact : wheels.left.contact;
+		WheelContact lc = wheels.rear.contact.depth < wheels.front.contact.depth ?
+				wheels.rear.contact : wheels.front.contact;
 		if (lc.depth < 0)
 			state.position.add(new Vec3(0, 0, 0 - lc.depth));
 	}

@@ -91,7 +91,7 @@ public class ControlHelper extends Panel
   private void applyHeading()
   {
     World2 levelContent = SceneManager.getInstance().getStage();
-    Vec3 position = GameClock.getInstance().getController().getRightContact();
+    Vec3 position = GameClock.getInstance().getController().getRearContact();
 
     StageController stage = levelContent.findStageAt(position);
     // The integer part comes from the stage mode. With mode 3, a stage count of 1 and 40% of the

@@ -52,16 +52,16 @@ public class CurvedTrack extends Shape {
     }
 
     public boolean sweepTest(Vec3 startWorld, Vec3 endWorld, Vec3 position, int flags, HitResult result) {
-        Vec3 startLocal = Transforms.combineOrient(startWorld, position, flags);
-        Vec3 endLocal = Transforms.combineOrient(endWorld, position, flags);
+        Vec3 startLocal = Transforms.toLocal(startWorld, position, flags);
+        Vec3 endLocal = Transforms.toLocal(endWorld, position, flags);
 
         // Faces are tried right, left, top, bottom; the ends are tried only when no face reports a
         // hit.
         if (!sweepAgainstFaces(startLocal, endLocal, result) && !sweepEnds(startLocal, endLocal, result))
             return false;
 
-        result.from = Transforms.applyOrient(result.from, position, flags);
-        result.hit = Transforms.orientAfterSwap(result.hit, flags);
+        result.from = Transforms.toWorld(result.from, position, flags);
+        result.hit = Transforms.unturn(result.hit, flags);
         return true;
     }
 

@@ -4,36 +4,36 @@ import java.util.Enumeration;
 import java.util.Vector;
 
 /**
- * Moves one body against a list of Rider colliders, cutting a step short at the earliest contact
+ * Moves one body against a list of RiderContact probes, cutting a step short at the earliest contact
  * so the body never integrates past it.
  */
 public class MotionController
 {
-	private Body motion;
-	private Vector constraints;
+	private Body body;
+	private Vector contacts;
 
-	private float gravity;
+	private float mass;
 	private Vec3 extent;
 
 	public MotionController()
 	{
-		motion = new Body();
+		body = new Body();
 
-		constraints = new Vector(12);
+		contacts = new Vector(12);
 	}
 
-	public void reset(float newGravity, Vec3 newExtent)
+	public void reset(float newMass, Vec3 newExtent)
 	{
-		gravity = newGravity;
+		mass = newMass;
 		extent = new Vec3(newExtent);
 
-		motion.setMass(gravity);
-		constraints.removeAllElements();
+		body.setMass(mass);
+		contacts.removeAllElements();
 	}
 
 	public void addCollider(Vec3 newSurface)
 	{
-		constraints.addElement(new Rider(newSurface));
+		contacts.addElement(new RiderContact(newSurface));
 	}
 
 	/**
@@ -41,21 +41,21 @@ public class MotionController
 	 * lies in the xy plane, perpendicular to (m02, m12), and is scaled by deltaTime times acos of
 	 * m22.
 	 */
-	private void applyGravity(float deltaTime)
+	private void turnUpright(float deltaTime)
 	{
 
 		Matrix3 newBody;
 		float angle;
 		Vec3 axis;
 
-		if (motion.orientation.m22 > 0.95f)
+		if (body.orientation.m22 > 0.95f)
 		{
 			return;
 		}
 
-		axis = new Vec3(motion.orientation.m12, -motion.orientation.m02, 0.0f).normalize();
+		axis = new Vec3(body.orientation.m12, -body.orientation.m02, 0.0f).normalize();
 
-		angle = deltaTime * (FastMath.acos(motion.orientation.m22) / 1.0f);
+		angle = deltaTime * (FastMath.acos(body.orientation.m22) / 1.0f);
 
 		axis.scale(angle);
 
@@ -63,9 +63,9 @@ public class MotionController
 		newBody.m22 = 1.0f;
 		newBody.m11 = 1.0f;
 		newBody.m00 = 1.0f;
-		newBody.multiplyInPlace(motion.orientation);
+		newBody.multiplyInPlace(body.orientation);
 
-		motion.orientation = newBody;
+		body.orientation = newBody;
 	}
 
 	// External interface
@@ -79,27 +79,27 @@ public class MotionController
 
 		// Friction runs first, so a slow body is zeroed here and the early return skips gravity
 		// and collision for the whole step.
-		motion.velocity = applyFriction(motion.velocity, 1.0f, deltaTime);
+		body.velocity = applyFriction(body.velocity, 1.0f, deltaTime);
 
-		if (motion.velocity.lengthSquared() == 0.0f)
+		if (body.velocity.lengthSquared() == 0.0f)
 		{
 			return;
 		}
 
-		gravity = new Vec3(0.0f, 0.0f, -10.0f * this.gravity);
-		motion.force = gravity;
+		gravity = new Vec3(0.0f, 0.0f, -10.0f * this.mass);
+		body.force = gravity;
 
 		// After a contact, the time left is swept again.
 		while (deltaTime > 0.0f)
 		{
 			// Keep the body on the ground plane
-			if (Math.abs(motion.position.z - extent.z / 2.0f) < 0.05f)
+			if (Math.abs(body.position.z - extent.z / 2.0f) < 0.05f)
 			{
-				motion.velocity.z = 0.0f;
+				body.velocity.z = 0.0f;
 			}
 
-			applyGravity(deltaTime);
-			notifyConstraints();
+			turnUpright(deltaTime);
+			updateContacts();
 
 			step = new HitTime(deltaTime);
 			// checkCollision lowers step to the earliest contact time; with no contact the full
@@ -108,21 +108,21 @@ public class MotionController
 
 			if (!collided)
 			{
-				motion.integrate(deltaTime);
+				body.integrate(deltaTime);
 				return;
 			}
 
-			// On contact, advance only to the contact time, then push the body out of the riders.
+			// On contact, advance only to the contact time, then push the body out of the contacts.
 			subTime = step.getTime();
 
-			motion.integrate(subTime);
+			body.integrate(subTime);
 
 			subTime = Math.max(subTime, 0.001f); // Safeguard against zero updates
 
 			deltaTime -= subTime;
 			resolveCollisions();
 
-			if (motion.velocity.lengthSquared() == 0.0f)
+			if (body.velocity.lengthSquared() == 0.0f)
 			{
 				return;
 			}
@@ -131,80 +131,80 @@ public class MotionController
 		}
 	}
 
-	public Matrix3 getBody()
+	public Matrix3 getOrientation()
 	{
-		return motion.orientation;
+		return body.orientation;
 	}
 
 	public Vec3 getCameraPosition()
 	{
-		return (Matrix3.transformOffset(motion.orientation, motion.position, new Vec3(0.0f, 0.0f, -extent.z / 2.0f)));
+		return (Matrix3.transformOffset(body.orientation, body.position, new Vec3(0.0f, 0.0f, -extent.z / 2.0f)));
 	}
 
 	/**
 	 * Overwrites the velocity rather than adding to it, with the length clamped to 0..15.
 	 */
-	public void addVelocity(Vec3 addVel)
+	public void setVelocity(Vec3 velocity)
 	{
 		Vec3 maxVelocity;
 
-		maxVelocity = VectorMath.clampLength(0.0f, 15.0f, addVel);
-		motion.velocity.set(maxVelocity);
+		maxVelocity = VectorMath.clampLength(0.0f, 15.0f, velocity);
+		body.velocity.set(maxVelocity);
 	}
 
-	public void mergeBody(Matrix3 merge)
+	public void setOrientation(Matrix3 orientation)
 	{
-		motion.orientation.copyFrom(merge);
+		body.orientation.copyFrom(orientation);
 	}
 
 	public void setPosition(Vec3 setPos)
 	{
 		// The stored position sits extent.z/2 along the body's z from the given point;
 		// getCameraPosition applies the opposite offset.
-		motion.position = Matrix3.transformOffset(motion.orientation, setPos, new Vec3(0.0f, 0.0f, extent.z / 2.0f));
+		body.position = Matrix3.transformOffset(body.orientation, setPos, new Vec3(0.0f, 0.0f, extent.z / 2.0f));
 	}
 
 	// Internal interface
 
-	public void notifyConstraints()
+	public void updateContacts()
 	{
 		Enumeration enm;
 
-		enm = constraints.elements();
+		enm = contacts.elements();
 
 		while (enm.hasMoreElements())
 		{
-			((Rider) enm.nextElement()).setSurface(motion.orientation, motion.position);
+			((RiderContact) enm.nextElement()).updatePoint(body.orientation, body.position);
 		}
 	}
 
 	/**
-	 * step must hold the full step time on entry. Each rider reports its own hit time and step
-	 * keeps the minimum. On equal times the later rider in the list is marked grounded.
+	 * step must hold the full step time on entry. Each contact reports its own hit time and step
+	 * keeps the minimum. On equal times the later contact in the list is marked grounded.
 	 */
 	public boolean checkCollision(float deltaTime, HitTime step)
 	{
 		Enumeration enm;
-		Rider rider;
-		Rider hitRider = null;
+		RiderContact contact;
+		RiderContact hitContact = null;
 		boolean collided = false;
 		HitTime hitStep;
 
-		enm = constraints.elements();
+		enm = contacts.elements();
 
 		while (enm.hasMoreElements())
 		{
-			rider = (Rider) enm.nextElement();
+			contact = (RiderContact) enm.nextElement();
 
 			hitStep = new HitTime(0.0f);
 
-			if (rider.step(motion, deltaTime, hitStep))
+			if (contact.step(body, deltaTime, hitStep))
 			{
 				collided = true;
 
 				if (hitStep.getTime() <= step.getTime())
 				{
-					hitRider = rider;
+					hitContact = contact;
 				}
 
 				step.setTime(Math.min(hitStep.getTime(), step.getTime()));
@@ -213,7 +213,7 @@ public class MotionController
 
 		if (collided)
 		{
-			hitRider.markGrounded();
+			hitContact.markGrounded();
 		}
 
 		return (collided);
@@ -222,32 +222,32 @@ public class MotionController
 	public void resolveCollisions()
 	{
 		Enumeration enm;
-		Rider rider;
+		RiderContact contact;
 		Vec3 offset, initialPosition, positionDifference;
 		float count;
 
 		// Compute average offset for all 'simultaneous' contacts
 
-		enm = constraints.elements();
+		enm = contacts.elements();
 
 		while (enm.hasMoreElements())
 		{
-			((Rider) enm.nextElement()).applyOffset(motion);
+			((RiderContact) enm.nextElement()).applyImpulse(body);
 		}
 
 		count = 0.0f;
 
-		initialPosition = new Vec3(motion.position);
+		initialPosition = new Vec3(body.position);
 
-		enm = constraints.elements();
+		enm = contacts.elements();
 
 		while (enm.hasMoreElements())
 		{
-			rider = (Rider) enm.nextElement();
+			contact = (RiderContact) enm.nextElement();
 
-			Vec3 before = new Vec3(motion.position);
-			rider.applyContact(motion);
-			Vec3 after = motion.position;
+			Vec3 before = new Vec3(body.position);
+			contact.applyCorrection(body);
+			Vec3 after = body.position;
 
 			positionDifference = Vec3.subtract(before, after);
 
@@ -261,10 +261,10 @@ public class MotionController
 		// (0,1,0) sum to (1,1,0), count 2, giving (0.5,0.5,0).
 		if (count != 0.0f)
 		{
-			offset = Vec3.subtract(new Vec3(motion.position), initialPosition);
+			offset = Vec3.subtract(new Vec3(body.position), initialPosition);
 			offset.divide(count);
 
-			motion.position = Vec3.add(initialPosition, offset);
+			body.position = Vec3.add(initialPosition, offset);
 		}
 	}
 

@@ -11,10 +11,10 @@ public class PaddleController {
     public boolean attach(PhysicsWorld state) {
         this.state = state;
 
-        if (!xMotion.attach(this.state.getBike().getLeftSuspension(), 1024095970))
+        if (!xMotion.attach(this.state.getBike().getFrontSuspension(), 1024095970))
             return false;
 
-        if (!yMotion.attach(this.state.getBike().getRightSuspension(), 964225409))
+        if (!yMotion.attach(this.state.getBike().getRearSuspension(), 964225409))
             return false;
 
         return true;
@@ -50,7 +50,7 @@ public class PaddleController {
         if (state.isCrashed())
             return;
 
-        float curVelocity = state.getBike().getLeftSuspension().getValue();
+        float curVelocity = state.getBike().getFrontSuspension().getValue();
 
         float force = 0.3f;
         float normalizedX = force * xMotion.getProgress();

@@ -111,8 +111,8 @@ public class PhysicsWorld
 	//This function marks the crash and hands the bike's current state over to the wreck and the rider.
 	public void crash()
 	{
-		// Crashed is set first, so isLeftGrounded and isRightGrounded already report true when listeners are
-		// notified at the end.
+		// Crashed is set first, so isFrontGrounded and isRearGrounded already report true when
+		// listeners are notified at the end.
 		this.crashed = true;
 		
 		// The velocity and spin are copied before the wreck and the rider take them.
@@ -123,11 +123,11 @@ public class PhysicsWorld
 		this.wreck.setPosition(this.bike.getPosition());
 		this.wreck.setMotion(velocity, spin);
 		
-		this.rider.mergeBody(this.bike.getChassis());
+		this.rider.setOrientation(this.bike.getChassis());
 		this.rider.setPosition(this.bike.getPosition());
 		
 		
-		this.rider.addVelocity(velocity);
+		this.rider.setVelocity(velocity);
 		
 		
 		this.camera.enter();
@@ -158,8 +158,8 @@ public class PhysicsWorld
 	}
 	
 	
-	//This function returns true once crashed, else the left contact state of the vehicle.
-	public boolean isLeftGrounded()
+	//This function returns true once crashed, else the front contact state of the vehicle.
+	public boolean isFrontGrounded()
 	{
 		// Once crashed, both contact queries report true, whatever the vehicle's real state.
 		if(this.crashed)
@@ -168,13 +168,13 @@ public class PhysicsWorld
 		}
 		else
 		{
-			return this.bike.isLeftGrounded();
+			return this.bike.isFrontGrounded();
 		}
 	}
 	
 	
-	//This function returns true once crashed, else the right contact state of the vehicle.
-	public boolean isRightGrounded()
+	//This function returns true once crashed, else the rear contact state of the vehicle.
+	public boolean isRearGrounded()
 	{
 		if(this.crashed)
 		{
@@ -182,7 +182,7 @@ public class PhysicsWorld
 		}
 		else
 		{
-			return this.bike.isRightGrounded();
+			return this.bike.isRearGrounded();
 		}
 	}
 	
@@ -190,21 +190,21 @@ public class PhysicsWorld
 	//This function returns true while both wheels are off the ground; never once crashed.
 	public boolean isAirborne()
 	{
-		return !isLeftGrounded() && !isRightGrounded();
+		return !isFrontGrounded() && !isRearGrounded();
 	}
 	
 	
 	//This function returns the one point world position of the controller object.
-	public Vec3 getLeftContact()
+	public Vec3 getFrontContact()
 	{
-		return this.bike.getLeftContact();
+		return this.bike.getFrontContact();
 	}
 	
 	
 	//This function returns the second point world position of the controller object.
-	public Vec3 getRightContact()
+	public Vec3 getRearContact()
 	{
-		return this.bike.getRightContact();
+		return this.bike.getRearContact();
 	}
 	
 	
@@ -357,7 +357,7 @@ public class PhysicsWorld
 			// Once crashed, the camera follows the wreck, with the rider as an
 			// overlay.
 			this.camera.attachContent(this.wreck.getOrientation(), this.wreck.getCenter());
-			this.camera.attachOverlay(this.rider.getBody(), this.rider.getCameraPosition());
+			this.camera.attachOverlay(this.rider.getOrientation(), this.rider.getCameraPosition());
 		}
 		else
 		{

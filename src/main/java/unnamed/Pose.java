@@ -41,7 +41,7 @@ public class Pose
     // type, and the scale comes from its value.
     this.position = snapshot.position;
     this.scale = snapshot.value;
-    this.orientation = Transforms.identityFor(snapshot.type);
+    this.orientation = Transforms.rotationFor(snapshot.type);
   }
 
 

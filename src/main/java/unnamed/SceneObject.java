@@ -36,7 +36,7 @@ public class SceneObject {
 		}
 
 		SoundManager.getInstance().setSoundText("level", 2, "Object.initialize: #1\n");
-		Orientations.setOrientationFromMatrix(this.node, Transforms.identityFor(anchor.flags));
+		Orientations.setOrientationFromMatrix(this.node, Transforms.rotationFor(anchor.flags));
 		SoundManager.getInstance().setSoundText("level", 2, "Object.initialize: #2\n");
 		Orientations.setTranslation(this.node, anchor.position);
 		SoundManager.getInstance().setSoundText("level", 2, "Object.initialize: #3\n");

@@ -75,8 +75,8 @@ public class SlabCollider extends Shape {
     if(!Shape.overlaps(a, transform, orientation, this.width, this.height) && !Shape.overlaps(b, transform, orientation, this.width, this.height)) {
       return false;
     } else {
-      Vec3 startT = Transforms.combineOrient(a, transform, orientation);
-      Vec3 endT = Transforms.combineOrient(b, transform, orientation);
+      Vec3 startT = Transforms.toLocal(a, transform, orientation);
+      Vec3 endT = Transforms.toLocal(b, transform, orientation);
       // start point lies inside the slab: push it out through the nearest face
       if(Math.abs(startT.x) <= this.width / 2.0F && Math.abs(startT.y) <= this.height / 2.0F && startT.z <= (startT.y + this.height / 2.0F) * this.slope - 0.5F) {
         if(!(Vec3.subtract(startT, endT).lengthSquared() < 1.0E-5F)) {}
@@ -104,8 +104,8 @@ public class SlabCollider extends Shape {
       if(!this.collideFace(startT, endT, result) && !this.collidePlane(this.leftPlane, startT, endT, result) && !this.collidePlane(this.rightPlane, startT, endT, result)) {
         return false;
       } else {
-        result.from = Transforms.applyOrient(result.from, transform, orientation);
-        result.hit = Transforms.orientAfterSwap(result.hit, orientation);
+        result.from = Transforms.toWorld(result.from, transform, orientation);
+        result.hit = Transforms.unturn(result.hit, orientation);
         return true;
       }
     }

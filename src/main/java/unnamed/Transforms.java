@@ -6,19 +6,19 @@ package unnamed;
  */
 public class Transforms {
 
-	public static Vec3 combineOrient(Vec3 point, Vec3 origin, int orientation) {
-		return orient(multiply(point, origin), orientation);
+	public static Vec3 toLocal(Vec3 point, Vec3 origin, int orientation) {
+		return turn(subtract(point, origin), orientation);
 	}
 
 	/**
-	 * Undoes combineOrient. orientAfterSwap reverses orient, then the origin is added back.
+	 * Undoes toLocal. unturn reverses turn, then the origin is added back.
 	 */
-	public static Vec3 applyOrient(Vec3 point, Vec3 origin, int orientation) {
-		return multiplyInverse(orientAfterSwap(point, orientation), origin);
+	public static Vec3 toWorld(Vec3 point, Vec3 origin, int orientation) {
+		return add(unturn(point, orientation), origin);
 	}
 
 	// Rotates the x/y components by the given number of quarter turns.
-	public static Vec3 orient(Vec3 vec, int orientation) {
+	public static Vec3 turn(Vec3 vec, int orientation) {
 		Vec3 result = new Vec3(vec);
 		// Any orientation outside 0..3 falls through and returns an unchanged copy.
 		switch (orientation) {
@@ -47,10 +47,10 @@ public class Transforms {
 	}
 
 	/**
-	 * Inverse of orient for the same orientation. Example with orientation 1: orient turns (1, 0)
+	 * Inverse of turn for the same orientation. Example with orientation 1: turn turns (1, 0)
 	 * into (0, -1), and this turns (0, -1) back into (1, 0).
 	 */
-	public static Vec3 orientAfterSwap(Vec3 vec, int orientation) {
+	public static Vec3 unturn(Vec3 vec, int orientation) {
 		Vec3 result = new Vec3(vec);
 		switch (orientation) {
 		case 0:
@@ -77,11 +77,11 @@ public class Transforms {
 		return result;
 	}
 
-	public static Vec3 multiply(Vec3 a, Vec3 b) {
+	public static Vec3 subtract(Vec3 a, Vec3 b) {
 		return Vec3.subtract(a, b);
 	}
 
-	public static Vec3 multiplyInverse(Vec3 vec, Vec3 offset) {
+	public static Vec3 add(Vec3 vec, Vec3 offset) {
 		return Vec3.add(vec, offset);
 	}
 
@@ -89,7 +89,7 @@ public class Transforms {
 	 * Only the upper 2x2 block depends on orientation; the z row and column always get identity
 	 * values.
 	 */
-	public static Matrix3 identityFor(int orientation) {
+	public static Matrix3 rotationFor(int orientation) {
 		Matrix3 mat = new Matrix3();
 		mat.m02 = 0.0f;
 		mat.m12 = 0.0f;

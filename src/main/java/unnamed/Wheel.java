@@ -5,12 +5,12 @@ package unnamed;
  */
 public class Wheel {
 	private final CarPhysics car;
-	public RenderContext sensor;
+	public Frame sensor;
 	public WheelContact contact;
 	
 	public Wheel(CarPhysics car) {
 		this.car = car;
-		sensor = new RenderContext();
+		sensor = new Frame();
 		contact = new WheelContact(this.car);
 	}
 }

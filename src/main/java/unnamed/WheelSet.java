@@ -6,14 +6,14 @@ package unnamed;
 public class WheelSet {
 	private final CarPhysics car;
 	public float timeStep;
-	public RenderContext frame;
-	public Wheel left;
-	public Wheel right;
+	public Frame frame;
+	public Wheel front;
+	public Wheel rear;
 	
 	public WheelSet(CarPhysics car) {
 		this.car = car;
-		frame = new RenderContext();
-		left = new Wheel(car);
-		right = new Wheel(car);
+		frame = new Frame();
+		front = new Wheel(car);
+		rear = new Wheel(car);
 	}
 }

@@ -46,8 +46,8 @@ public class PhysicsTest
 		Contact contact = new Contact(new Vec3(0, 0, 0.8f));
 		contact.updateContact(Matrix3.identity(), new Vec3());
 		assertTrue(contact.trace(new Vec3(0, 4, 0.8f), new HitResult()));
-		Rider rider = new Rider(new Vec3(0, 0, 0.8f));
-		rider.setSurface(Matrix3.identity(), new Vec3());
+		RiderContact rider = new RiderContact(new Vec3(0, 0, 0.8f));
+		rider.updatePoint(Matrix3.identity(), new Vec3());
 		assertTrue(rider.findContact(new Vec3(0, 4, 0.8f), new HitResult()));
 	}
 
@@ -82,7 +82,7 @@ public class PhysicsTest
 	{
 		CarPhysics bike = new CarPhysics();
 		Wheel wheel = new Wheel(bike);
-		wheel.sensor.renderer = Matrix3.identity();
+		wheel.sensor.orientation = Matrix3.identity();
 		wheel.contact.force = new Vec3();
 		assertEquals(5, bike.brakeForce(wheel, new Vec3(0, -5, -8)).y, 1e-5f);
 	}

@@ -74,7 +74,7 @@ public class ScoringTest
 			public void run()
 			{
 				meter.state = 3;
-				meter.onGround = false;
+				meter.frontGrounded = false;
 				meter.anchor = Vec3.subtract(Emulator.bike().getPosition(), new Vec3(0, 10, 0));
 			}
 		});
