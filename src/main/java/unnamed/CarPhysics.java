@@ -316,13 +316,13 @@ public class CarPhysics implements Visitor {
 		return targetSteer;
 	}
 	
-	public boolean detach() {
+	public boolean attach() {
 		initialize();
 		SceneManager.getInstance().addListener(this);
 		return true;
 	}
 	
-	public void attach() {
+	public void detach() {
 		SceneManager.getInstance().removeListener(this);
 	}
 	

@@ -426,7 +426,7 @@ public class PhysicsWorld
 		this.camera.setContext(this);//Set this controller as the base owner of the sprite.
 		this.crashed = false;
 		
-		if(!this.bike.detach())
+		if(!this.bike.attach())
 		{
 			return false;//The vehicle simulation failed to be set up.
 		}
@@ -447,7 +447,7 @@ public class PhysicsWorld
 	{
 		this.camera.unload();
 		
-		this.bike.attach();
+		this.bike.detach();
 	}
 	
 	
