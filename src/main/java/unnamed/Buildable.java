@@ -2,7 +2,7 @@ package unnamed;
 
 public interface Buildable {
 	/**
-	 * Produces a Scene, the type whose bodies and root World2.load reads.
+	 * Produces a Scene, the type whose bodies and root Level.load reads.
 	 */
 	Scene build();
 }

@@ -90,7 +90,7 @@ public class ControlHelper extends Panel
    */
   private void applyHeading()
   {
-    World2 levelContent = SceneManager.getInstance().getStage();
+    Level levelContent = SceneManager.getInstance().getStage();
     Vec3 position = GameClock.getInstance().getController().getRearContact();
 
     StageController stage = levelContent.findStageAt(position);

@@ -80,7 +80,7 @@ public class GameClock implements EventListener
             elapsed = phystime;
         }
 
-        controller.getAttachment().setTime(time);
+        controller.getBikeModel().setTime(time);
         SceneManager.getInstance().getStage().updateStages();
     }
 

@@ -132,25 +132,25 @@ public class GameScreen2 extends GameCanvas implements ProgressListener {
         LoadingProgress.getInstance().update(0.2F);
         // Ids 0 to 9 are the values loadLevel later hands to SceneManager. All ten read the same
         // content file and differ only in the builder.
-        SceneManager.getInstance().addLevelEntry(0, getContentPath("Content-3"), new LevelFactory());
+        SceneManager.getInstance().addLevelEntry(0, getContentPath("Content-3"), new Level1Layout());
         LoadingProgress.getInstance().update(0.25F);
-        SceneManager.getInstance().addLevelEntry(1, getContentPath("Content-3"), new StageBuilderB());
+        SceneManager.getInstance().addLevelEntry(1, getContentPath("Content-3"), new Level2Layout());
         LoadingProgress.getInstance().update(0.3F);
-        SceneManager.getInstance().addLevelEntry(2, getContentPath("Content-3"), new LevelFactory2());
+        SceneManager.getInstance().addLevelEntry(2, getContentPath("Content-3"), new Level3Layout());
         LoadingProgress.getInstance().update(0.4F);
-        SceneManager.getInstance().addLevelEntry(3, getContentPath("Content-3"), new LevelBuilder2());
+        SceneManager.getInstance().addLevelEntry(3, getContentPath("Content-3"), new Level4Layout());
         LoadingProgress.getInstance().update(0.45F);
-        SceneManager.getInstance().addLevelEntry(4, getContentPath("Content-3"), new StageBuilderA());
+        SceneManager.getInstance().addLevelEntry(4, getContentPath("Content-3"), new Level5Layout());
         LoadingProgress.getInstance().update(0.5F);
-        SceneManager.getInstance().addLevelEntry(5, getContentPath("Content-3"), new TrackLayoutGamma());
+        SceneManager.getInstance().addLevelEntry(5, getContentPath("Content-3"), new Level6Layout());
         LoadingProgress.getInstance().update(0.6F);
-        SceneManager.getInstance().addLevelEntry(6, getContentPath("Content-3"), new LevelBuilder());
+        SceneManager.getInstance().addLevelEntry(6, getContentPath("Content-3"), new Level7Layout());
         LoadingProgress.getInstance().update(0.65F);
-        SceneManager.getInstance().addLevelEntry(7, getContentPath("Content-3"), new SceneFactory());
+        SceneManager.getInstance().addLevelEntry(7, getContentPath("Content-3"), new Level8Layout());
         LoadingProgress.getInstance().update(0.7F);
-        SceneManager.getInstance().addLevelEntry(8, getContentPath("Content-3"), new TrackLayoutBeta());
+        SceneManager.getInstance().addLevelEntry(8, getContentPath("Content-3"), new Level9Layout());
         LoadingProgress.getInstance().update(0.75F);
-        SceneManager.getInstance().addLevelEntry(9, getContentPath("Content-3"), new TrackLayoutAlpha());
+        SceneManager.getInstance().addLevelEntry(9, getContentPath("Content-3"), new Level10Layout());
         LoadingProgress.getInstance().update(0.8F);
         GameClock.getInstance().resume();
         LoadingProgress.getInstance().update(0.9F);

@@ -17,11 +17,11 @@ public class MenuScreen3 extends TimedScreen
 
     public void setup()
 	{
-		GameClock.getInstance().getController().getAttachment().beginPlay();
+		GameClock.getInstance().getController().getBikeModel().beginPlay();
     }
 
     public void teardown()
 	{
-		GameClock.getInstance().getController().getAttachment().reset();
+		GameClock.getInstance().getController().getBikeModel().reset();
     }
 }

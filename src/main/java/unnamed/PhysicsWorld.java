@@ -20,7 +20,7 @@ public class PhysicsWorld
 	public MotionController rider;
 	
 	
-	public SceneController camera;
+	public SceneController bikeModel;
 
 	
 	public boolean started = false;
@@ -52,7 +52,7 @@ public class PhysicsWorld
 		this.bike = new CarPhysics();
 		this.wreck = new PhysicsBody();
 		this.rider = new MotionController();
-		this.camera = new SceneController();
+		this.bikeModel = new SceneController();
 		this.owner = owningClock;
 	}
 	
@@ -96,14 +96,14 @@ public class PhysicsWorld
 	public void enterWheelieZone(Pose pose)
 	{
 		this.bike.enterWheelieZone(pose);
-		this.camera.freezeAll();
+		this.bikeModel.freezeAll();
 	}
 	
 	
 	//This function takes the bike out of the wheelie zone.
 	public void leaveWheelieZone()
 	{
-		this.camera.dismiss();
+		this.bikeModel.dismiss();
 		this.bike.clearState();
 	}
 	
@@ -130,7 +130,7 @@ public class PhysicsWorld
 		this.rider.setVelocity(velocity);
 		
 		
-		this.camera.enter();
+		this.bikeModel.enter();
 		notifyCrash();
 	}
 	
@@ -153,8 +153,8 @@ public class PhysicsWorld
 		this.crashed = false;
 		this.bike.load();
 		
-		this.camera.finish();
-		updateCamera();
+		this.bikeModel.finish();
+		updateBikeModel();
 	}
 	
 	
@@ -316,10 +316,10 @@ public class PhysicsWorld
 	}
 	
 	
-	//This function returns the current controller sprite object being used by this vehicle controller.
-	public SceneController getAttachment()
+	//This function returns the bike model driven by this vehicle controller.
+	public SceneController getBikeModel()
 	{
-		return this.camera;
+		return this.bikeModel;
 	}
 	
 	
@@ -344,20 +344,20 @@ public class PhysicsWorld
 		}
 		
 		
-		//Update the camera of this controller.
-		updateCamera();
+		//Update the bike model of this controller.
+		updateBikeModel();
 	}
 	
 	
-	//This method is used to update the camera sprite of this vehicle from the current simulation state.
-	private void updateCamera()
+	//This method is used to update the bike model from the current simulation state.
+	private void updateBikeModel()
 	{
 		if(this.crashed)//Has the bike crashed?
 		{
-			// Once crashed, the camera follows the wreck, with the rider as an
+			// Once crashed, the model follows the wreck, with the rider as an
 			// overlay.
-			this.camera.attachContent(this.wreck.getOrientation(), this.wreck.getCenter());
-			this.camera.attachOverlay(this.rider.getOrientation(), this.rider.getCameraPosition());
+			this.bikeModel.attachContent(this.wreck.getOrientation(), this.wreck.getCenter());
+			this.bikeModel.attachOverlay(this.rider.getOrientation(), this.rider.getCameraPosition());
 		}
 		else
 		{
@@ -367,15 +367,15 @@ public class PhysicsWorld
 			// For example, velocity (3,4,z) with a negative dot gives -5.
 			float linear = FastMath.sign(Vec3.dot(velocity, this.bike.getChassis().getColumn(1)));
 			
-			//Apply the forward velocity to the sprite which will control it's sprite.
-			this.camera.applyTimeScale(velocity.length() * linear);
+			//Apply the forward velocity to the bike model, which turns its wheels.
+			this.bikeModel.applyTimeScale(velocity.length() * linear);
 		
-			//Adjust the angle of the sprite for this vehicle controller.
-			this.camera.adjustIdle(this.bike.getSteerAngle());
-			this.camera.steer(this.bike.getTargetSteer());
+			//Adjust the angle of the bike model for this vehicle controller.
+			this.bikeModel.adjustIdle(this.bike.getSteerAngle());
+			this.bikeModel.steer(this.bike.getTargetSteer());
 			
 			//Attach the chassis to the position of the vehicle controller.
-			this.camera.attachContent(this.bike.getChassis(), this.bike.getPosition());
+			this.bikeModel.attachContent(this.bike.getChassis(), this.bike.getPosition());
 		}
 	}
 	
@@ -400,7 +400,7 @@ public class PhysicsWorld
 		this.bike.resetState();
 		this.wreck.onStart();
 		
-		// resume clears crashed and refreshes the camera.
+		// resume clears crashed and refreshes the bike model.
 		resume();
 	}
 	
@@ -418,12 +418,12 @@ public class PhysicsWorld
 	//This function initializes this physics simulator to start running and to be ready for use by the game system.
 	public boolean initialize()
 	{
-		// Colliders are built before the vehicle simulation is set up. Setup or camera load
+		// Colliders are built before the vehicle simulation is set up. Setup or bike model load
 		// failure returns false.
 		createWreck();
 		createRider();
 		
-		this.camera.setContext(this);//Set this controller as the base owner of the sprite.
+		this.bikeModel.setContext(this);//Set this controller as the base owner of the bike model.
 		this.crashed = false;
 		
 		if(!this.bike.attach())
@@ -432,8 +432,8 @@ public class PhysicsWorld
 		}
 		
 		
-		//Load the camera.
-		if(!this.camera.load())
+		//Load the bike model.
+		if(!this.bikeModel.load())
 		{
 			return false;
 		}
@@ -442,10 +442,10 @@ public class PhysicsWorld
 	}
 	
 	
-	//This object releases the camera and the vehicle simulation.
+	//This object releases the bike model and the vehicle simulation.
 	public void finish()
 	{
-		this.camera.unload();
+		this.bikeModel.unload();
 		
 		this.bike.detach();
 	}

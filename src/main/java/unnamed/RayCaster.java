@@ -1,9 +1,9 @@
 package unnamed;
 
 public class RayCaster {
-	public World2 world;
+	public Level world;
 
-	public RayCaster(World2 game) {
+	public RayCaster(Level game) {
 		world = game;
 	}
 

@@ -24,7 +24,7 @@ public class SceneController {
     public Transform tmpTransform;
 
     public PhysicsWorld context;
-    public PaddleController inputRig = new PaddleController();
+    public SuspensionRig suspensionRig = new SuspensionRig();
     public CharacterAnimator bodyModel = new CharacterAnimator();
     public CameraController cameraRig;
     public SkyRenderer effectsRig;
@@ -59,7 +59,7 @@ public class SceneController {
         Clock.getInstance().getTick();
         bodyModel.play();
         animateContent();
-        inputRig.stop();
+        suspensionRig.stop();
         zoomControl.reset();
         mainFader.stop();
         subFader.stop();
@@ -88,7 +88,7 @@ public class SceneController {
     }
 
     private void beginAnimation(int id) {
-        inputRig.reset();
+        suspensionRig.reset();
         lightFader.stop();
         // find the animation controller among world objects
         entryAnim = (AnimationController) ((Object3D) SceneRenderer.getInstance().getWorld()).find(id);
@@ -112,7 +112,7 @@ public class SceneController {
         if (entryAnim != null)
             entryAnim.setActiveInterval(-2, -1);
         entryAnim = null;
-        inputRig.resume();
+        suspensionRig.resume();
         lightFader.start();
         lightFader.setWeight(1.0f);
         resetFaders();
@@ -176,7 +176,7 @@ public class SceneController {
     public void finish() {
         // The overlay is returned to the scene root before active is cleared.
         detachOverlay();
-        inputRig.pause();
+        suspensionRig.pause();
         resetAll();
         cameraRig.updateCamera();
         active = false;
@@ -248,7 +248,7 @@ public class SceneController {
         final Vec3 translation = new Vec3(v);
         final Matrix3 zero = new Matrix3(m);
         if (!active) cameraRig.follow(zero, translation);
-        inputRig.applyForce(zero, translation);
+        suspensionRig.applySuspension(zero, translation);
         // set scene root position and orientation
         Orientations.setTranslation(sceneRoot, translation);
         Orientations.setOrientationFromMatrix(sceneRoot, zero);
@@ -261,7 +261,7 @@ public class SceneController {
         update(t);
         cameraRig.onEvent(t);
         effectsRig.drawSky(t);
-        inputRig.setRate(t);
+        suspensionRig.setRate(t);
         zoomControl.update(t);
         mainFader.update(t);
         subFader.update(t);
@@ -303,7 +303,7 @@ public class SceneController {
         tmpTransform = new Transform();
         if (sceneRoot == null || overlayGroup == null || shutterAnim == null || pullAnim == null || mainAnim == null || tmpTransform == null)
             return false;
-        if (!inputRig.attach(context)) return false;
+        if (!suspensionRig.attach(context)) return false;
         if (!bodyModel.start()) return false;
         // An interval of (0, 0) keeps a controller active at all times; (-2, -1) keeps it inactive
         // for non-negative world times.
@@ -345,7 +345,7 @@ public class SceneController {
         cameraRig.detach();
         effectsRig.release();
 
-        inputRig.detach();
+        suspensionRig.detach();
         bodyModel.release();
 
         sceneRoot = null;

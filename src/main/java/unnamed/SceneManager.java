@@ -23,7 +23,7 @@ public class SceneManager
 	public Vector listeners = new Vector(4);
 	
 	
-	public World2 stage;
+	public Level stage;
 	
 	
 	public java.util.Vector entries = new java.util.Vector(12);
@@ -95,7 +95,7 @@ public class SceneManager
 	
 	
 	//Acquire the current active stage being rendered and processed by this module.
-	public World2 getStage()
+	public Level getStage()
 	{
 		return this.stage;//Return the active world stage controller.
 	}
@@ -105,8 +105,8 @@ public class SceneManager
 	public boolean loadLevel(int id)
 	{
 		// The stage is replaced before the id is looked up, so an unknown id still leaves a new
-		// World2 as the stage and returns false at the end.
-		this.stage = new World2(id);
+		// Level as the stage and returns false at the end.
+		this.stage = new Level(id);
 		
 		
 		Enumeration element = this.entries.elements();//Create an enumeration of the level entries.
@@ -130,9 +130,9 @@ public class SceneManager
 				
 				
 				GameScreen2.getInstance().logMemory("before create");
-				// A second World2 for the matching entry replaces the one made on entry, so setup
+				// A second Level for the matching entry replaces the one made on entry, so setup
 				// and initialize run on a fresh stage.
-				this.stage = new World2(entry.id);
+				this.stage = new Level(entry.id);
 				
 				//Wait for the level's buildable object to be created.
 				if(!this.stage.load(entry.builder.build()))

@@ -26,12 +26,12 @@ public class GameClockTest
 				steps[0]++;
 			}
 
-			public SceneController getAttachment()
+			public SceneController getBikeModel()
 			{
 				return attachment;
 			}
 		};
-		SceneManager.getInstance().stage = new World2(0)
+		SceneManager.getInstance().stage = new Level(0)
 		{
 			public void updateStages()
 			{

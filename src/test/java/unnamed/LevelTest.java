@@ -36,8 +36,8 @@ public class LevelTest
 	public void levelLoadsWithItsStagesLinked() throws Exception
 	{
 		assertTrue(load(0));
-		World2 stage = SceneManager.getInstance().getStage();
-		Vector segments = new LevelFactory().build().getBodies();
+		Level stage = SceneManager.getInstance().getStage();
+		Vector segments = new Level1Layout().build().getBodies();
 		assertEquals(segments.size(), stage.getStageCount());
 		boolean[] modes = new boolean[segments.size()];
 		for (int i = 0; i < segments.size(); i++) {
@@ -80,8 +80,8 @@ public class LevelTest
 	public void crossingATriggerReachesTheVisitors() throws Exception
 	{
 		assertTrue(load(0));
-		World2 stage = SceneManager.getInstance().getStage();
-		Vector segments = new LevelFactory().build().getBodies();
+		Level stage = SceneManager.getInstance().getStage();
+		Vector segments = new Level1Layout().build().getBodies();
 		Pose trigger = null;
 		for (int i = 0; trigger == null; i++) {
 			Vector effects = stage.findStageAt(((Segment) segments.elementAt(i)).direction).getEffects();

@@ -12,7 +12,7 @@ public class PhysicsTest
 	@Before
 	public void stage()
 	{
-		World2 stage = new World2(1);
+		Level stage = new Level(1);
 		Scene scene = new Scene();
 		scene.addBody(new Segment(0, 0, 0, new Vec3(), new Vec3(), new Vec3(), 100, 100));
 		scene.setRoot(new Snapshot(1, new Vec3(), 0, 0));

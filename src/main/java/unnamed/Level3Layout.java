@@ -4,7 +4,7 @@ package unnamed;
  * Builds one fixed level of 24 segments laid out on a 60-unit grid. Every value is a literal;
  * nothing is read from outside.
  */
-public class LevelFactory2 implements Buildable {
+public class Level3Layout implements Buildable {
   /**
    * Returns a new Scene with new vectors on every call, so a caller can change one build without
    * affecting later builds.

@@ -4,7 +4,7 @@ package unnamed;
  * Builds a closed ring of 24 segments. The second and third Segment arguments link indices: each
  * segment names the one after it and the one before it, and segment 23 points back to 0.
  */
-public class StageBuilderA implements Buildable
+public class Level5Layout implements Buildable
 {
     public Scene build()
     {

@@ -10,7 +10,7 @@ import javax.microedition.m3g.World;
 /**
  * Класс описывает поведение игрового акта
  */
-public class World2 {
+public class Level {
 	/**
 	 * Holds one act: its scene, a stage controller per scene body, the start pose, and the
 	 * optional M3G world.
@@ -30,7 +30,7 @@ public class World2 {
 	 * The transform is kept as a field and reused by updateStages to avoid allocating on each
 	 * call.
 	 */
-	public World2(int worldIndex)
+	public Level(int worldIndex)
 	{
 		this.stages = new Vector(32);
 		this.transform = new Transform();

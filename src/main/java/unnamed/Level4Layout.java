@@ -1,6 +1,6 @@
 package unnamed;
 
-public class LevelBuilder2 implements Buildable {
+public class Level4Layout implements Buildable {
 
 	public Scene build() {
 		Scene scene = new Scene();

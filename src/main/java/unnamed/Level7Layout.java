@@ -3,9 +3,9 @@ package unnamed;
 /**
  * Builds a closed loop of 24 segments, ids 0 to 23, with centers 60 units apart.
  */
-public class LevelBuilder implements Buildable
+public class Level7Layout implements Buildable
 {
-	public LevelBuilder()
+	public Level7Layout()
 	{
 	}
 

@@ -1,10 +1,10 @@
 package unnamed;
 
 /**
- * Builds a six-segment vertical track. Positions step by 60 on y, matching the 60, 60 passed to
- * each Segment.
+ * Matches Level10Layout in every body except body 1, where four 335430718 anchors replace the
+ * two 361162854 ones.
  */
-public class TrackLayoutAlpha implements Buildable {
+public class Level6Layout implements Buildable {
     public Scene build() {
         //scene
         Scene scene = new Scene();
@@ -12,8 +12,8 @@ public class TrackLayoutAlpha implements Buildable {
         
         //body 0
         Segment[] body = new Segment[6];
-        // The second and third Segment arguments name neighbouring bodies by index. The two end
-        // bodies, 0 and 5, name themselves, and only they carry anchor 490252009.
+        // Bodies 0 and 5 name themselves as a neighbour, marking the two ends. Following the
+        // second argument from the top, the chain runs 5, 2, 1, 3, 4, 0.
         body[0] = new Segment(0, 0, 4, new Vec3(0, -1, 0), new Vec3(0, 1, 0), new Vec3(0, -180, 0), 60, 60);
         body[0].addAnchor(new Anchor(490252009, new Vec3(0, -180, 0), 0));
         scene.addBody(body[0]);
@@ -23,10 +23,12 @@ public class TrackLayoutAlpha implements Buildable {
         body[1].addAnchor(new Anchor(227297373, new Vec3(0, 0, 0), 0));
         body[1].addAnchor(new Anchor(692529889, new Vec3(0, 20, 0), 2));
         body[1].addAnchor(new Anchor(1067309080, new Vec3(0, -24, 0), 0));
-        // The same anchor id may be added more than once; these two differ only in their y
-        // position.
-        body[1].addAnchor(new Anchor(361162854, new Vec3(0, 2, -1), 0));
-        body[1].addAnchor(new Anchor(361162854, new Vec3(0, -11, -1), 0));
+        // Four anchors share the same id, spaced 6 apart from y 6 down to -12, all with last
+        // argument 1.
+        body[1].addAnchor(new Anchor(335430718, new Vec3(0, 6, 0), 1));
+        body[1].addAnchor(new Anchor(335430718, new Vec3(0, 0, 0), 1));
+        body[1].addAnchor(new Anchor(335430718, new Vec3(0, -6, 0), 1));
+        body[1].addAnchor(new Anchor(335430718, new Vec3(0, -12, 0), 1));
         body[1].addSnapshot(new Snapshot(2, new Vec3(0, -19, 0), 0, 0));
         scene.addBody(body[1]);
         

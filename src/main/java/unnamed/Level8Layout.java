@@ -1,7 +1,7 @@
 package unnamed;
 
-public class SceneFactory implements Buildable {
-    public SceneFactory() {
+public class Level8Layout implements Buildable {
+    public Level8Layout() {
     }
 
     public Scene build() {

@@ -4,7 +4,7 @@ package unnamed;
  * Builds a closed 24-segment loop. Each body sits exactly 60 from the previous one on x or y,
  * ending at (0, -60) next to body 0 at the origin.
  */
-public class TrackLayoutBeta implements Buildable {
+public class Level9Layout implements Buildable {
     public Scene build() {
         //scene
         Scene scene = new Scene();

@@ -5,7 +5,7 @@ package unnamed;
  * its two neighbours, so the 26 segments (ids 0 to 25) form one closed loop: 0, 2, 3, 1, 5 and
  * onward back to 4, then 0.
  */
-public class LevelFactory implements Buildable
+public class Level1Layout implements Buildable
 {
 	/**
 	 * Returns a new Scene on every call; nothing is cached between calls.

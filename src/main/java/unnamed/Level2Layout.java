@@ -4,7 +4,7 @@ package unnamed;
  * Builds a straight line along y from (0, 120) down to (0, -180). List order differs from link
  * order: the chain runs 5, 2, 1, 3, 4, 0.
  */
-public class StageBuilderB implements Buildable
+public class Level2Layout implements Buildable
 {
     public Scene build()
     {
