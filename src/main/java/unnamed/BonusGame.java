@@ -13,7 +13,7 @@ import javax.microedition.media.Player;
  * Gathers bonus points from poses, physics landings and ticks, up to maxBonus, and draws the bonus
  * bar.
  */
-public class BonusGame extends Panel implements InputListener, CrashListener, Visitor
+public class BonusGame extends Panel implements InputListener, CrashListener, TriggerListener
 {
 	//This is the event bonus state.
 	public int state;
@@ -295,7 +295,7 @@ public class BonusGame extends Panel implements InputListener, CrashListener, Vi
 	}
 	
 	
-	public void onInput(Pose pose)
+	public void onTrigger(Pose pose)
 	{
 		// State 4 means the bar is full, and all further poses are ignored.
 		if(this.state == 4)

@@ -4,7 +4,7 @@ package unnamed;
  * Two-wheel car body driven by step; the wheelie zone switches update, steering and drive into a
  * separate mode.
  */
-public class CarPhysics implements Visitor {
+public class CarPhysics implements TriggerListener {
 	public CarState state = new CarState();
 	public boolean finished;
 	public boolean wheelieZone;
@@ -684,7 +684,7 @@ public class CarPhysics implements Visitor {
 		SceneManager.getInstance().updatePosition(state.position);
 	}
 	
-	public void onInput(Pose pose) {
+	public void onTrigger(Pose pose) {
 		// Ids 1 and 5 store the pose, 6 starts the wheelie zone, 8 ends it and stores; others are
 		// ignored.
 		switch (pose.getId()) {

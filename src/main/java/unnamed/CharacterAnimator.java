@@ -6,12 +6,8 @@ import javax.microedition.m3g.AnimationController;
 import javax.microedition.m3g.Object3D;
 
 public class CharacterAnimator {
-	private final int idleIndex = 0;
-	private final int walkIndex = 0x0001;
-	private final int runIndex = 0x0002;
-	private final int jumpIndex = 0x0003;
-	private final int attackIndex = 0x0004;
-	private final int deathIndex = 0x0005;
+	private final int slowCrashIndex = 0x0002;
+	private final int fastCrashIndex = 0x0003;
 	private Random random = new Random();
 	private boolean active = false;
 	private int currentIndex = 0;
@@ -41,7 +37,7 @@ public class CharacterAnimator {
 	}
 	
 	public void play() {
-		// A speed above 10 selects jumpIndex (3); anything else selects runIndex (2).
+		// A speed above 10 selects fastCrashIndex (3); anything else selects slowCrashIndex (2).
 		chooseIndex();
 		active = true;
 		if(controllers[currentIndex] == null)
@@ -64,8 +60,8 @@ public class CharacterAnimator {
 	
 	private void chooseIndex() {
 		if(GameClock.getInstance().getController().getBike().getVelocity().length() > 10.0f)
-			currentIndex = jumpIndex;
+			currentIndex = fastCrashIndex;
 		else
-			currentIndex = runIndex;
+			currentIndex = slowCrashIndex;
 	}
 }

@@ -70,14 +70,14 @@ public class SceneManager
 	
 	
 	//Add a new listener to be notified by this manager.
-	public void addListener(Visitor listener)
+	public void addListener(TriggerListener listener)
 	{
 		this.listeners.addElement(listener);//Add the listener to the vector.
 	}
 	
 	
 	//Remove the given listener from this manager.
-	public void removeListener(Visitor listener)
+	public void removeListener(TriggerListener listener)
 	{
 		this.listeners.removeElement(listener);//Remove the listener from the vector.
 	}
@@ -187,7 +187,7 @@ public class SceneManager
 		Enumeration element = this.listeners.elements();//Create an enumeration of all the elements.
 		while(element.hasMoreElements())//This loop iterator continues as long as more elements remain.
 		{
-			((Visitor)element.nextElement()).onInput(pose);//Notify the listener of the pose.
+			((TriggerListener)element.nextElement()).onTrigger(pose);//Notify the listener of the pose.
 		}
 	}
 	

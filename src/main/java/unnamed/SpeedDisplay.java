@@ -76,7 +76,7 @@ public class SpeedDisplay extends Panel
 
     // Obtain velocity projected onto the transform's second column.
     float velocity;
-    // Not paused reads the body state; paused reads the wheel state.
+    // Riding reads the bike; once crashed, the wreck.
     if (!controller.isCrashed()) {
       // The dot with column 1 gives the signed speed along that axis; the sign is dropped below.
       velocity = Vec3.dot(controller.getBike().getVelocity(),

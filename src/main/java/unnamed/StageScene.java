@@ -2,7 +2,7 @@ package unnamed;
 
 public class StageScene
     extends Panel
-    implements Visitor, InputListener
+    implements TriggerListener, InputListener
 {
     public GaugeRenderer indicator;
     public float power;
@@ -48,7 +48,7 @@ public class StageScene
     public void refreshIndicator()
     {
         PhysicsWorld world = GameClock.getInstance().getController();
-        // While paused the gauge stays hidden and no speed is read.
+        // Once crashed the gauge stays hidden and no speed is read.
         if(world.isCrashed())
         {
             indicator.disable();
@@ -69,7 +69,7 @@ public class StageScene
     {
     }
 
-    public void onInput(Pose event)
+    public void onTrigger(Pose event)
     {
         // Event id 1 shows the gauge and takes its scale as power. Id 2 hides it, and other ids
         // are ignored.

@@ -75,7 +75,7 @@ public class LevelTest
 		assertEquals(null, thrown[0]);
 	}
 
-	/** Moving across a trigger pose hands it to every Visitor; moving back does not. */
+	/** Moving across a trigger pose hands it to every TriggerListener; moving back does not. */
 	@Test
 	public void crossingATriggerReachesTheVisitors() throws Exception
 	{
@@ -93,9 +93,9 @@ public class LevelTest
 		final Vec3 behind = Vec3.subtract(trigger.getPosition(), Vec3.scaled(facing, 0.5f));
 		final Vec3 ahead = Vec3.add(trigger.getPosition(), Vec3.scaled(facing, 0.5f));
 		final Vector heard = new Vector();
-		final Visitor visitor = new Visitor()
+		final TriggerListener listener = new TriggerListener()
 		{
-			public void onInput(Pose pose)
+			public void onTrigger(Pose pose)
 			{
 				heard.addElement(pose);
 			}
@@ -104,11 +104,11 @@ public class LevelTest
 		{
 			public void run()
 			{
-				SceneManager.getInstance().addListener(visitor);
+				SceneManager.getInstance().addListener(listener);
 				SceneManager.getInstance().updatePosition(behind);
 				SceneManager.getInstance().updatePosition(ahead);
 				SceneManager.getInstance().updatePosition(behind);
-				SceneManager.getInstance().removeListener(visitor);
+				SceneManager.getInstance().removeListener(listener);
 			}
 		});
 		assertEquals(1, heard.size());

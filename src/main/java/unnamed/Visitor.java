@@ -1,8 +1,0 @@
-package unnamed;
-
-/**
- * Receives one Pose per onInput call.
- */
-public interface Visitor {
-  void onInput(Pose pose);
-}
