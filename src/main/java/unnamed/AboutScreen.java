@@ -12,9 +12,9 @@ public class AboutScreen extends Screen {
 	}
 	
 	/**
-	 * Reports true only for key code 7.
+	 * Reports true only for state 7.
 	 */
-	public boolean onKey2(int key) {
-		return key == 7;
+	public boolean handlesState(int state) {
+		return state == 7;
 	}
 }

@@ -21,12 +21,12 @@ public class ActionPanel extends Panel implements InputListener {
 
   public ActionPanel() {}
 
-  public static boolean isActionKey(int key) {
-    return (key == 14) || (key == 15) || (key == 20) || (key == 21) || (key == 22) || (key == 23) || (key == 26) || (key == 24) || (key == 25) || (key == 28) || (key == 27) || (key == 30) || (key == 31) || (key == 29) || (key == 39);
+  public static boolean isActionState(int state) {
+    return (state == 14) || (state == 15) || (state == 20) || (state == 21) || (state == 22) || (state == 23) || (state == 26) || (state == 24) || (state == 25) || (state == 28) || (state == 27) || (state == 30) || (state == 31) || (state == 29) || (state == 39);
   }
 
-  public boolean onKey2(int key) {
-    return isActionKey(key);
+  public boolean handlesState(int state) {
+    return isActionState(state);
   }
 
   public boolean canLeave() {
@@ -36,7 +36,7 @@ public class ActionPanel extends Panel implements InputListener {
   /**
    * Loads the bitmap font, then ten images. Any failure aborts focus before the base check.
    */
-  public boolean canFocus() {
+  public boolean load() {
     this.font = new BitmapFont(40, 6);
     if(this.font == null) {
       return false;
@@ -83,7 +83,7 @@ public class ActionPanel extends Panel implements InputListener {
                         if(this.topIcon == null) {
                           return false;
                         } else {
-                          return super.canFocus();
+                          return super.load();
                         }
                       }
                     }
@@ -102,7 +102,7 @@ public class ActionPanel extends Panel implements InputListener {
    */
   public void activate() {
     super.activate();
-    GameScreen2.getInstance().startGame();
+    MainCanvas.getInstance().startGame();
     this.drawStatus();
     SceneRenderer.getInstance().addListener(this);
   }
@@ -112,11 +112,11 @@ public class ActionPanel extends Panel implements InputListener {
    */
   public void deactivate() {
     SceneRenderer.getInstance().removeListener(this);
-    GameScreen2.getInstance().stopGame();
+    MainCanvas.getInstance().stopGame();
     super.deactivate();
   }
 
-  public void onExit() {
+  public void paint() {
     this.drawStatus();
     this.drawActions();
   }
@@ -128,7 +128,7 @@ public class ActionPanel extends Panel implements InputListener {
    * Redraws the status and all action icons every tick.
    */
   public void onTick(int tick) {
-    this.onExit();
+    this.paint();
   }
 
   public void onPointer(int pointer) {
@@ -136,7 +136,7 @@ public class ActionPanel extends Panel implements InputListener {
 
   private void drawStatus() {
     Bounds area = GameScreen.getInstance().getActiveArea();
-    Graphics gfx = GameScreen2.getInstance().getGraphics();
+    Graphics gfx = MainCanvas.getInstance().getGraphics();
     GraphicsUtil.drawImage(gfx, this.statusIcon, area.x + this.frameIcon.getWidth(), area.y + area.height - this.statusIcon.getHeight(), 20);
     this.drawTitle();
     // Shows score / 2 + 1 using integer division, so a score of 7 displays "4".
@@ -145,7 +145,7 @@ public class ActionPanel extends Panel implements InputListener {
 
   private void drawActions() {
     Bounds area = GameScreen.getInstance().getActiveArea();
-    Graphics gfx = GameScreen2.getInstance().getGraphics();
+    Graphics gfx = MainCanvas.getInstance().getGraphics();
     // 20 is the lcdui TOP | LEFT anchor, and every icon here is placed by its top-left corner.
     int anchor = 20;
     this.drawBottomLeft();
@@ -162,22 +162,22 @@ public class ActionPanel extends Panel implements InputListener {
 
   public void drawFrame() {
     Bounds area = GameScreen.getInstance().getActiveArea();
-    GraphicsUtil.drawImage(GameScreen2.getInstance().getGraphics(), this.frameIcon, area.x, area.y + area.height - this.frameIcon.getHeight(), 20);
+    GraphicsUtil.drawImage(MainCanvas.getInstance().getGraphics(), this.frameIcon, area.x, area.y + area.height - this.frameIcon.getHeight(), 20);
   }
 
   public void drawTop() {
     Bounds area = GameScreen.getInstance().getActiveArea();
-    GraphicsUtil.drawImage(GameScreen2.getInstance().getGraphics(), this.topRightIcon, area.x + area.width - this.topRightIcon.getWidth(), area.y, 20);
+    GraphicsUtil.drawImage(MainCanvas.getInstance().getGraphics(), this.topRightIcon, area.x + area.width - this.topRightIcon.getWidth(), area.y, 20);
   }
 
   public void drawBottomLeft() {
     Bounds area = GameScreen.getInstance().getActiveArea();
-    GraphicsUtil.drawImage(GameScreen2.getInstance().getGraphics(), this.bottomLeftIcon, area.x, area.y + area.height - this.statusIcon.getHeight() - this.bottomLeftIcon.getHeight(), 20);
+    GraphicsUtil.drawImage(MainCanvas.getInstance().getGraphics(), this.bottomLeftIcon, area.x, area.y + area.height - this.statusIcon.getHeight() - this.bottomLeftIcon.getHeight(), 20);
   }
 
   public void drawTitle() {
     Bounds area = GameScreen.getInstance().getActiveArea();
-    GraphicsUtil.drawImage(GameScreen2.getInstance().getGraphics(), this.titleIcon, area.x, area.y, 20);
+    GraphicsUtil.drawImage(MainCanvas.getInstance().getGraphics(), this.titleIcon, area.x, area.y, 20);
   }
 
 }

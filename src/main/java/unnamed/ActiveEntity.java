@@ -16,9 +16,9 @@ public abstract class ActiveEntity extends MenuList
 	// Focus events
 	//
 	
-	public boolean canFocus()
+	public boolean load()
 	{
-		if (!super.canFocus()) return false;
+		if (!super.load()) return false;
 
 		// The active area is copied, then x moves by +20, y by -20 and the height shrinks by 40.
 		// For example, a height of 200 becomes 160.
@@ -35,9 +35,9 @@ public abstract class ActiveEntity extends MenuList
 	// Submenu events
 	//
 
-	public void onExit()
+	public void paint()
 	{
-		super.onExit();
+		super.paint();
 	}
 
 	//

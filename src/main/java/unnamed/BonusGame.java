@@ -80,19 +80,19 @@ public class BonusGame extends Panel implements InputListener, CrashListener, Tr
 	}
 	
 	
-	public boolean onKey2(int keyCode)
+	public boolean handlesState(int state)
 	{
-		// These key codes are claimed by this panel. onKey and onPointer ignore them.
-		return (keyCode == 15 ||
-			keyCode == 24 ||
-			keyCode == 27 ||
-			keyCode == 30 ||
-			keyCode == 22 ||
-			keyCode == 21 ||
-			keyCode == 20 ||
-			keyCode == 23 ||
-			keyCode == 14 ||
-			keyCode == 39);
+		// These states are claimed by this panel.
+		return (state == 15 ||
+			state == 24 ||
+			state == 27 ||
+			state == 30 ||
+			state == 22 ||
+			state == 21 ||
+			state == 20 ||
+			state == 23 ||
+			state == 14 ||
+			state == 39);
 	}
 	
 	
@@ -137,7 +137,7 @@ public class BonusGame extends Panel implements InputListener, CrashListener, Tr
 	public Player jumpPlayer;
 	
 	
-	public boolean canFocus()
+	public boolean load()
 	{
 		this.icon = ImageBundle.getCurrent().getImage(7);
 		if(this.icon == null)
@@ -198,14 +198,14 @@ public class BonusGame extends Panel implements InputListener, CrashListener, Tr
 		}
 		
 		
-		return super.canFocus();
+		return super.load();
 	}
 	
 	
 	//Release the sound players of this bonus game.
-	public void onEnter()
+	public void unload()
 	{
-		// Closing here means canFocus must run again before sounds can play.
+		// Closing here means load must run again before sounds can play.
 		if(this.fallPlayer != null)
 		{
 			this.fallPlayer.close();
@@ -470,7 +470,7 @@ public class BonusGame extends Panel implements InputListener, CrashListener, Tr
 		
 		
 		//Draw the bonus bar.
-		this.onExit();
+		this.paint();
 		
 		//Has the bonus bar been filled?
 		if(this.bonusPoints >= 1000 && this.state != 4)//4 = stop here...
@@ -484,7 +484,7 @@ public class BonusGame extends Panel implements InputListener, CrashListener, Tr
 	
 	
 	//This draws the bonus bar and, once the bar is full, the flashing bonus icon.  Nothing is drawn on bonus levels.
-	public void onExit()
+	public void paint()
 	{
 		if(LevelBonusTable.getInstance().isBonusLevel(Leaderboard.getInstance().getScore()))
 		{
@@ -493,7 +493,7 @@ public class BonusGame extends Panel implements InputListener, CrashListener, Tr
 		
 		
 		//Get the current viewable graphics.
-		Graphics graphics = GameScreen2.getInstance().getGraphics();
+		Graphics graphics = MainCanvas.getInstance().getGraphics();
 		
 
 		/*

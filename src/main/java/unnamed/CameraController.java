@@ -18,11 +18,11 @@ public class CameraController implements EventListener {
   public CameraController() {}
 
   /**
-   * Appends a quarter turn (−π/2) when Screen2.ready is set. Both view paths call this before the
+   * Appends a quarter turn (−π/2) when DisplayMode.rotated is set. Both view paths call this before the
    * orientation is applied.
    */
   public void applyRotation(Matrix3 m) {
-    if(Screen2.ready) {
+    if(DisplayMode.rotated) {
       m.multiplyInPlace(new Matrix3(0.0F, 0.0F, -1.5707964F));
     }
   }

@@ -15,32 +15,32 @@ public class ControlHelper extends Panel
 
 
   /**
-   * Bonus levels refuse all keys, even action keys.
+   * Bonus levels refuse all states, even action states.
    */
-  public boolean onKey2(int key)
+  public boolean handlesState(int state)
   {
-    // Do not accept key events in bonus level.
+    // Claim no state in a bonus level.
     if (LevelBonusTable.getInstance().isBonusLevel(
           Leaderboard.getInstance().getScore()))
     {
       return false;
     }
 
-    return ActionPanel.isActionKey(key);
+    return ActionPanel.isActionState(state);
   }
 
 
   // Overrides Panel.
-  public boolean canFocus()
+  public boolean load()
   {
-    return super.canFocus();
+    return super.load();
   }
 
 
   // Overrides Panel.
-  public void onEnter()
+  public void unload()
   {
-    super.onEnter();
+    super.unload();
   }
 
 

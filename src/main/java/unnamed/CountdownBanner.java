@@ -26,14 +26,14 @@ public class CountdownBanner extends Panel implements InputListener {
     this.delay = delay;
   }
 
-  public boolean onKey2(int key) {
-    return key == this.id;
+  public boolean handlesState(int state) {
+    return state == this.id;
   }
 
   /**
    * Fails if any of the three bar images is missing. The font is the bold system font.
    */
-  public boolean canFocus() {
+  public boolean load() {
     this.leftCap = ImageBundle.getCurrent().getImage(29);
     if(this.leftCap == null) {
       return false;
@@ -47,7 +47,7 @@ public class CountdownBanner extends Panel implements InputListener {
           return false;
         } else {
           this.font = Font.getFont(0, 1, 0);
-          return super.canFocus();
+          return super.load();
         }
       }
     }
@@ -75,7 +75,7 @@ public class CountdownBanner extends Panel implements InputListener {
   }
 
   public void onTick(int tick) {
-    Graphics gfx = GameScreen2.getInstance().getGraphics();
+    Graphics gfx = MainCanvas.getInstance().getGraphics();
     String text = StringBundle.getCurrent().getString(this.textId);
     int textWidth = this.font.stringWidth(text);
     int textHeight = this.font.getHeight();

@@ -57,23 +57,23 @@ public class CountdownScreen extends Panel
 
 
   /**
-   * Whether the specified key is handled by this panel.
+   * Whether the specified state is handled by this panel.
    *
-   * @param key Key being tested.
+   * @param state State being tested.
    *
-   * @return Whether the specified key is handled by this panel.
+   * @return Whether the specified state is handled by this panel.
    */
-  public boolean onKey2(int key)
+  public boolean handlesState(int state)
   {
-    // Do not accept key events in bonus level.
+    // Claim no state in a bonus level.
     if (LevelBonusTable.getInstance().isBonusLevel(
           Leaderboard.getInstance().getScore()))
     {
       return false;
     }
 
-    // Bonus levels are checked first, so they refuse even action keys.
-    return ActionPanel.isActionKey(key);
+    // Bonus levels are checked first, so they refuse even action states.
+    return ActionPanel.isActionState(state);
   }
 
 
@@ -89,7 +89,7 @@ public class CountdownScreen extends Panel
 
 
   // Overrides Panel.
-  public boolean canFocus()
+  public boolean load()
   {
     // Load fonts.
     font = new BitmapFont(24, 10);
@@ -101,14 +101,14 @@ public class CountdownScreen extends Panel
       return false;
     }
 
-    return super.canFocus();
+    return super.load();
   }
 
 
   // Overrides Panel.
-  public void onEnter()
+  public void unload()
   {
-    super.onEnter();
+    super.unload();
   }
 
 
@@ -155,7 +155,7 @@ public class CountdownScreen extends Panel
         break;
     }
 
-    Graphics g = GameScreen2.getInstance().getGraphics();
+    Graphics g = MainCanvas.getInstance().getGraphics();
 
     // Never draw below zero.
     if (secondsLeft < 0) {
@@ -241,7 +241,7 @@ public class CountdownScreen extends Panel
 
 
   // Overrides Panel.
-  public void onExit()
+  public void paint()
   {
     // Update timer.
     updateTime();

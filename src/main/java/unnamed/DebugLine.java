@@ -13,7 +13,7 @@ public class DebugLine {
    * pixels.
    */
   public int draw(int x, int y) {
-    Graphics gfx = GameScreen2.getInstance().getGraphics();
+    Graphics gfx = MainCanvas.getInstance().getGraphics();
     gfx.setColor(1044495);
     gfx.drawString(name + ": " + value, x, y, 20);
     return 15;

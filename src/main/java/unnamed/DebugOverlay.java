@@ -21,7 +21,7 @@ public class DebugOverlay implements InputListener {
   public void onTick(int tick) {
     // Lines stack down from y = 30. Each one advances y by the height its draw call returns.
     int y = 30;
-    GameScreen2.getInstance().getGraphics().setColor(1044495);
+    MainCanvas.getInstance().getGraphics().setColor(1044495);
     Enumeration enumeration = lines.elements();
 
     while(enumeration.hasMoreElements()) {

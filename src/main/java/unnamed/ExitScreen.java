@@ -2,11 +2,11 @@ package unnamed;
 
 public class ExitScreen extends Screen {
 	/**
-	 * Only key 16 is handled here.
+	 * Only state 16 is handled here.
 	 */
-	public boolean onKey2(int key)
+	public boolean handlesState(int state)
 	{
-		return key == 16;
+		return state == 16;
 	}
 
 	public void activate()

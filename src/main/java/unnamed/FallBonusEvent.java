@@ -7,9 +7,9 @@ public class FallBonusEvent extends Panel
     public float triggerTime;
     public int fallCount;
 
-    public boolean onKey2(int level)
+    public boolean handlesState(int state)
     {
-        return ActionPanel.isActionKey(level);
+        return ActionPanel.isActionState(state);
     }
 
     /**

@@ -48,7 +48,7 @@ public class GameConfig
 
     static public boolean isPartnerDistributor()
     {
-        String distribute = GameScreen2.getInstance().getContentPath("Distributor");
+        String distribute = MainCanvas.getInstance().getContentPath("Distributor");
         // Null-safe; only an exact, case-sensitive match of the Distributor value counts.
         return distribute != null && distribute.compareTo("kongzhong") == 0;
     }
@@ -61,7 +61,7 @@ public class GameConfig
     static public boolean isRestrictedRegion()
     {
         // A missing Region value, or one not listed below, is never restricted.
-        String region = GameScreen2.getInstance().getContentPath("Region");
+        String region = MainCanvas.getInstance().getContentPath("Region");
         if(region == null)
             return false;
         if(region.compareTo("prc") == 0)

@@ -1,9 +1,9 @@
 package unnamed;
 
 public class GameMenu extends ActiveEntity {
-    public boolean onKey2(int keyCode) {
-        // Only key code 5 is reported as handled.
-        if (keyCode == 5)
+    public boolean handlesState(int state) {
+        // Only state 5 is reported as handled.
+        if (state == 5)
             return true;
 
         return false;

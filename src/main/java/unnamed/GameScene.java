@@ -18,7 +18,7 @@ public class GameScene extends Screen {
         super.activate();
     }
 
-    public boolean onKey2(int keyCode) {
-        return (keyCode == 8);
+    public boolean handlesState(int state) {
+        return (state == 8);
     }
 }

@@ -115,7 +115,7 @@ public class GameScreen extends StateScreen {
       LoadingProgress.getInstance().pop();
       return false;
     } else {
-      Graphics gfx = GameScreen2.getInstance().getGraphics();
+      Graphics gfx = MainCanvas.getInstance().getGraphics();
       // altArea is the oriented clip of the current Graphics.
       this.altArea.x = GraphicsUtil.getClipLeft(gfx);
       this.altArea.width = GraphicsUtil.getOrientedClipWidth(gfx);
@@ -159,6 +159,6 @@ public class GameScreen extends StateScreen {
   }
 
   public void onStateChanged() {
-    GraphicsUtil.drawImage(GameScreen2.getInstance().getGraphics(), this.background2, 0, 0, 20);
+    GraphicsUtil.drawImage(MainCanvas.getInstance().getGraphics(), this.background2, 0, 0, 20);
   }
 }

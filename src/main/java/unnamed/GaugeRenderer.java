@@ -28,7 +28,7 @@ public class GaugeRenderer {
     if(!enabled) {
       return;
     }
-    Graphics g = GameScreen2.getInstance().getGraphics();
+    Graphics g = MainCanvas.getInstance().getGraphics();
     float max = 150.0f;
     Vec3 red = new Vec3(1.0f, 0.0f, 0.0f),
       green = new Vec3(0.0f, 1.0f, 0.0f),

@@ -11,7 +11,7 @@ import javax.microedition.m3g.Object3D;
 import javax.microedition.m3g.Transformable;
 
 /**
- * Drawing helpers taking landscape coordinates. When Screen2.ready is set, the axes are swapped
+ * Drawing helpers taking landscape coordinates. When DisplayMode.rotated is set, the axes are swapped
  * for a display turned 90 degrees, and normal decides whether the horizontal axis is mirrored.
  */
 public class GraphicsUtil
@@ -22,7 +22,7 @@ public class GraphicsUtil
     
 	public static void setupCamera(Camera cam)
 	{
-		if(Screen2.ready)
+		if(DisplayMode.rotated)
 		{
 			Object3D obj = (Object3D)cam;
 			
@@ -40,7 +40,7 @@ public class GraphicsUtil
 	 */
 	public static int mapRotation(int rotate)
 	{
-		if(Screen2.ready)
+		if(DisplayMode.rotated)
 		{
 			switch(rotate)
 			{
@@ -78,10 +78,10 @@ public class GraphicsUtil
 	{
 		Bounds result = new Bounds(r);
 		
-		if(Screen2.ready)
+		if(DisplayMode.rotated)
 		{
 			result.width = r.height;
-			result.y = Screen2.height - r.x - r.width;
+			result.y = DisplayMode.height - r.x - r.width;
 			result.x = r.y;
 			result.height = r.width;
 		}
@@ -101,7 +101,7 @@ public class GraphicsUtil
 			anchor ^= (Graphics.LEFT | Graphics.RIGHT);
 		
 		// Rotate the anchor by 90 degrees for the rotated screen
-		if(Screen2.ready)
+		if(DisplayMode.rotated)
 			anchor = (anchor & Graphics.LEFT) << 3 | (anchor & (Graphics.HCENTER | Graphics.RIGHT)) << 1 | (anchor & Graphics.VCENTER) >> 1 | (anchor & (Graphics.TOP | Graphics.BOTTOM)) >> 2;
 		
 		return anchor;
@@ -121,7 +121,7 @@ public class GraphicsUtil
 		int imgDim = imgWidth * imgHeight;
 		
 		if (scratchImage == null) {
-			if (Screen2.paused) {
+			if (DisplayMode.debug) {
 				SoundManager.getInstance().setSoundText("default", "renderString: Creating scratch image " + imgWidth + " x " + imgHeight);
 			}
 			scratchImage = Image.createImage(imgWidth, imgHeight);
@@ -134,7 +134,7 @@ public class GraphicsUtil
 				int worstHeight = imgHeight > scratchHeight ? imgHeight : scratchHeight;
 				int worstWidth = imgWidth > scratchWidth ? imgWidth : scratchWidth;
 				
-				if (Screen2.paused) {
+				if (DisplayMode.debug) {
 					SoundManager.getInstance().setSoundText("default", "renderString: Reallocating scratch image " + worstWidth + " x " + worstHeight);
 				}
 				scratchImage = Image.createImage(worstWidth, worstHeight);
@@ -168,37 +168,37 @@ public class GraphicsUtil
 	}
 	
 	/**
-	 * Rotated, x and y swap and x is mirrored across Screen2.height when normal is set; e.g.
+	 * Rotated, x and y swap and x is mirrored across DisplayMode.height when normal is set; e.g.
 	 * height 240, x 10, width 50 gives device y 180.
 	 */
 	public static void drawOrientedRect(Graphics g, int x, int y, int width, int height)
 	{
-		if(!Screen2.ready)
+		if(!DisplayMode.rotated)
 		{
 			if(!normal)
-				x = Screen2.width - x - width;
+				x = DisplayMode.width - x - width;
 			g.drawRect(x, y, width, height);
 		}
 		else
 		{
 			if(normal)
-				x = Screen2.height - x - width;
+				x = DisplayMode.height - x - width;
 			g.drawRect(y, x, height, width);
 		}
 	}
 	
 	public static void fillOrientedRect(Graphics g, int x, int y, int width, int height)
 	{
-		if(!Screen2.ready)
+		if(!DisplayMode.rotated)
 		{
 			if(!normal)
-				x = Screen2.width - x - width;
+				x = DisplayMode.width - x - width;
 			g.fillRect(x, y, width, height);
 		}
 		else
 		{
 			if(normal)
-				x = Screen2.height - x - width;
+				x = DisplayMode.height - x - width;
 			g.fillRect(y, x, height, width);
 		}
 	}
@@ -210,8 +210,8 @@ public class GraphicsUtil
 	
 	public static void drawImageRegion(Graphics g, Image img, int x_src, int y_src, int width, int height, int transform, int x_dest, int y_dest, int anchor)
 	{
-		if(Screen2.ready)
-			g.drawRegion(img, x_src, y_src, width, height, mapRotation(transform), y_dest, Screen2.height - x_dest, flipBits(anchor));
+		if(DisplayMode.rotated)
+			g.drawRegion(img, x_src, y_src, width, height, mapRotation(transform), y_dest, DisplayMode.height - x_dest, flipBits(anchor));
 		else
 			g.drawRegion(img, x_src, y_src, width, height, mapRotation(transform), x_dest, y_dest, flipBits(anchor));
 	}
@@ -225,10 +225,10 @@ public class GraphicsUtil
 		if(clip > img.getWidth())
 			clip = img.getWidth();
 		
-		if(!Screen2.ready)
+		if(!DisplayMode.rotated)
 		{
 			if(!normal)
-				x = Screen2.width - x + (img.getWidth() - clip);
+				x = DisplayMode.width - x + (img.getWidth() - clip);
 			
 			g.drawRegion(img, 0, 0, clip, img.getHeight(), Sprite.TRANS_NONE, x, y, flipBits(anchor));
 		}
@@ -237,7 +237,7 @@ public class GraphicsUtil
 			int x_src = 0;
 			
 			if(normal)
-				x = Screen2.height - x;
+				x = DisplayMode.height - x;
 			else
 			{
 				x_src = img.getWidth() - clip;
@@ -255,17 +255,17 @@ public class GraphicsUtil
 
 	public static void drawTextWithShadow(Graphics g, String text, int x, int y, int anchor, boolean shadow)
 	{
-		if(Screen2.ready)
+		if(DisplayMode.rotated)
 		{
 			if(normal)
-				x = Screen2.height - x;
+				x = DisplayMode.height - x;
 			Image textImg = renderString(text, g.getFont(), GraphicsUtil.getColor(g), shadow);
 			g.drawRegion(textImg, 0, 0, textImg.getWidth(), textImg.getHeight(), Sprite.TRANS_ROT270, y, x, flipBits(anchor));
 		}
 		else
 		{
 			if(!normal)
-				x = Screen2.width - x;
+				x = DisplayMode.width - x;
 			int intAnchor = flipBits(anchor);
 			
 			if (shadow) {
@@ -281,16 +281,16 @@ public class GraphicsUtil
 	
 	public static void setClipRect(Graphics g, int x, int y, int width, int height)
 	{
-		if(!Screen2.ready)
+		if(!DisplayMode.rotated)
 		{
 			if(!normal)
-				x = Screen2.width - x - width;
+				x = DisplayMode.width - x - width;
 			g.setClip(x, y, width, height);
 		}
 		else
 		{
 			if(normal)
-				x = Screen2.height - x - width;
+				x = DisplayMode.height - x - width;
 			g.setClip(y, x, height, width);
 		}
 	}
@@ -298,19 +298,19 @@ public class GraphicsUtil
 	public static int getClipLeft(Graphics g)
 	{
 		// Undoes the mirroring that setClipRect applies.
-		if(!Screen2.ready)
+		if(!DisplayMode.rotated)
 		{
-			return normal ? g.getClipX() : Screen2.width - g.getClipX() - g.getClipWidth();
+			return normal ? g.getClipX() : DisplayMode.width - g.getClipX() - g.getClipWidth();
 		}
 		else
 		{
-			return normal ? Screen2.height - g.getClipY() - g.getClipHeight() : g.getClipY();
+			return normal ? DisplayMode.height - g.getClipY() - g.getClipHeight() : g.getClipY();
 		}
 	}
 	
 	public static int getClipTop(Graphics g)
 	{
-		if(!Screen2.ready)
+		if(!DisplayMode.rotated)
 		{
 			return g.getClipY();
 		}
@@ -322,7 +322,7 @@ public class GraphicsUtil
 	
 	public static int getOrientedClipWidth(Graphics g)
 	{
-		if(!Screen2.ready)
+		if(!DisplayMode.rotated)
 		{
 			return g.getClipWidth();
 		}
@@ -334,7 +334,7 @@ public class GraphicsUtil
 	
 	public static int getOrientedClipHeight(Graphics g)
 	{
-		if(!Screen2.ready)
+		if(!DisplayMode.rotated)
 		{
 			return g.getClipHeight();
 		}
@@ -389,7 +389,7 @@ public class GraphicsUtil
 			int eb2 = text.indexOf('\n');
 			int lineEnd = fits;
 			
-			if(Screen2.paused)
+			if(DisplayMode.debug)
 				SoundManager.getInstance().setSoundText("default", "Fits: " + fits + "  First CR:" + emergencyBreak + " First LF:" + eb2);
 			
 			// Check for explicit line breaks
@@ -421,12 +421,12 @@ public class GraphicsUtil
 						lineEnd = lastSpace;
 					}
 					
-					if(Screen2.paused)
+					if(DisplayMode.debug)
 						SoundManager.getInstance().setSoundText("default", " Last space:" + lastSpace);
 				}
 			}
 			
-			if(Screen2.paused)
+			if(DisplayMode.debug)
 				SoundManager.getInstance().setSoundText("default", "\nAdding " + lineEnd + " characters");
 			
 			result.addElement(text.substring(0, lineEnd));
@@ -456,7 +456,7 @@ public class GraphicsUtil
 					skipChars++;
 			}
 			
-			if(Screen2.paused)
+			if(DisplayMode.debug)
 				SoundManager.getInstance().setSoundText("default", "Removing " + skipChars + " characters");
 			text = text.substring(skipChars);
 		}

@@ -6,9 +6,9 @@ package unnamed;
  */
 public class HelpScreen extends Screen
 {
-	public boolean onKey2(int key)
+	public boolean handlesState(int state)
 	{
-		return key == 19;
+		return state == 19;
 	}
 
 	public void activate()

@@ -33,37 +33,37 @@ public class InfoScreen extends Screen
   /**
    * Proceeds to the game screen.
    */
-  public void onExit()
+  public void paint()
   {
     // Proceed to game screen.
     GameScreen.getInstance().onStateChanged();
 
     // The state change happens before the base class handles the exit.
-    super.onExit();
+    super.paint();
   }
 
 
   // Overrides Screen.
-  public boolean onKey2(int key)
+  public boolean handlesState(int state)
   {
-    // Only keys 38 and 39 are claimed.
-    return (key == 38) || (key == 39);
+    // Only states 38 and 39 are claimed.
+    return (state == 38) || (state == 39);
   }
 
 
   // Overrides Screen.
-  public boolean isDown(int key)
+  public boolean onKeyPressed(int key)
   {
     // The base class still runs, but the key is always reported as unhandled.
-    super.isDown(key);
+    super.onKeyPressed(key);
     return false;
   }
 
 
   // Overrides Screen.
-  public boolean isPressed(int key)
+  public boolean onKeyReleased(int key)
   {
-    super.isPressed(key);
+    super.onKeyReleased(key);
     return false;
   }
 

@@ -1,10 +1,10 @@
 package unnamed;
 
 /**
- * Implementations answer two separate key-state queries for one key code.
+ * Receives each key press and release that the input dispatcher hands on.
  */
 public interface KeyFilter {
-    boolean isDown(int key);
+    boolean onKeyPressed(int key);
 
-    boolean isPressed(int key);
+    boolean onKeyReleased(int key);
 }

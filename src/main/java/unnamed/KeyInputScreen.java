@@ -22,15 +22,15 @@ public class KeyInputScreen extends Panel
    * screen is activated.
    */
   public void activate() {
-    AudioPlayer.getInstance().addListener(this);
-    AudioPlayer.getInstance().register(new Bounds(0, 0, Screen2.width, Screen2.height), pauseListener);
+    InputDispatcher.getInstance().addListener(this);
+    InputDispatcher.getInstance().register(new Bounds(0, 0, DisplayMode.width, DisplayMode.height), pauseListener);
     super.activate();
 
-    // Key 1, or key 9 while Screen2.ready (which mapKey turns into 1), already held on activation
-    // triggers the same action as isDown for key 1.
-    if (AudioPlayer.getInstance().isKeyHeld(1) ||
-        ((Screen2.ready) && 
-            (AudioPlayer.getInstance().isKeyHeld(9))))
+    // Key 1, or key 9 while DisplayMode.rotated (which mapKey turns into 1), already held on activation
+    // triggers the same action as onKeyPressed for key 1.
+    if (InputDispatcher.getInstance().isKeyHeld(1) ||
+        ((DisplayMode.rotated) && 
+            (InputDispatcher.getInstance().isKeyHeld(9))))
     {
       pressThrottle();
     }
@@ -44,22 +44,22 @@ public class KeyInputScreen extends Panel
   {
     // Undoes activate in reverse order.
     super.deactivate();
-    AudioPlayer.getInstance().unregister(pauseListener);
-    AudioPlayer.getInstance().removeListener(this);
+    InputDispatcher.getInstance().unregister(pauseListener);
+    InputDispatcher.getInstance().removeListener(this);
   }
 
 
   /**
-   * Returns whether the specified key is handled by this screen.
+   * Returns whether the specified state is handled by this screen.
    *
-   * @param key Key being tested.
+   * @param state State being tested.
    *
-   * @return Whether the specified key is handled by this screen.
+   * @return Whether the specified state is handled by this screen.
    */
-  public boolean onKey2(int key)
+  public boolean handlesState(int state)
   {
-    // Only keys 15 and 23 are claimed.
-    return (key == 15) ||  (key == 23); 
+    // Only states 15 and 23 are claimed.
+    return (state == 15) ||  (state == 23); 
   }
 
   // Overrides Panel.
@@ -150,10 +150,10 @@ public class KeyInputScreen extends Panel
   }
 
 
-  // Remaps keys 9 and 10 while Screen2.ready is set.
+  // Remaps keys 9 and 10 while DisplayMode.rotated is set.
   private int mapKey(int key)
   {
-    if (!Screen2.ready)
+    if (!DisplayMode.rotated)
     	return key;
 
     switch (key)
@@ -171,7 +171,7 @@ public class KeyInputScreen extends Panel
 
 
   // Implements KeyFilter.
-  public boolean isDown(int ordinal)
+  public boolean onKeyPressed(int ordinal)
   {
     // Returns true for every key, handled or not.
     switch (mapKey(ordinal))
@@ -200,7 +200,7 @@ public class KeyInputScreen extends Panel
 
 
   // Implements KeyFilter.
-  public boolean isPressed(int key)
+  public boolean onKeyReleased(int key)
   {
     // Returns true for every key, handled or not.
     switch (mapKey(key))

@@ -86,11 +86,11 @@ public class LevelBonusTable
 
     /**
      * Runs during class initialisation, so the first use of LevelBonusTable reads every value from
-     * GameScreen2, which must be able to answer by then.
+     * MainCanvas, which must be able to answer by then.
      */
     private LevelBonusTable()
     {
-        GameScreen2 tmp = GameScreen2.getInstance();
+        MainCanvas tmp = MainCanvas.getInstance();
         tmp.getLevelBonus("Level1_1_jump_bonus");
         // Each entry is an anonymous Bonus subclass whose initializer block sets the fields; the
         // private Bonus constructor is reachable because Bonus is nested here.
@@ -105,13 +105,13 @@ public class LevelBonusTable
                     // Keys are built as "Level" + level + suffix, e.g. "Level1_1_time_limit", and
                     // must match the configuration names exactly. Int fields are read with
                     // getLevelTimeLimit, float fields with getLevelBonus.
-                    timeLimit = GameScreen2.getInstance().getLevelTimeLimit("Level" + "1_1" + "_time_limit");
-                    jumpBonus = GameScreen2.getInstance().getLevelBonus("Level" + "1_1" + "_jump_bonus");
-                    wheelieBonus = GameScreen2.getInstance().getLevelBonus("Level" + "1_1" + "_wheelie_bonus");
-                    crashPenalty = GameScreen2.getInstance().getLevelBonus("Level" + "1_1" + "_crash_penalty");
-                    mainEventBonus0 = GameScreen2.getInstance().getLevelTimeLimit("Level" + "1_1" + "_main_event_bonus_after_0_falls");
-                    mainEventBonus1 = GameScreen2.getInstance().getLevelTimeLimit("Level" + "1_1" + "_main_event_bonus_after_1_falls");
-                    mainEventBonus2 = GameScreen2.getInstance().getLevelTimeLimit("Level" + "1_1" + "_main_event_bonus_after_2_falls");
+                    timeLimit = MainCanvas.getInstance().getLevelTimeLimit("Level" + "1_1" + "_time_limit");
+                    jumpBonus = MainCanvas.getInstance().getLevelBonus("Level" + "1_1" + "_jump_bonus");
+                    wheelieBonus = MainCanvas.getInstance().getLevelBonus("Level" + "1_1" + "_wheelie_bonus");
+                    crashPenalty = MainCanvas.getInstance().getLevelBonus("Level" + "1_1" + "_crash_penalty");
+                    mainEventBonus0 = MainCanvas.getInstance().getLevelTimeLimit("Level" + "1_1" + "_main_event_bonus_after_0_falls");
+                    mainEventBonus1 = MainCanvas.getInstance().getLevelTimeLimit("Level" + "1_1" + "_main_event_bonus_after_1_falls");
+                    mainEventBonus2 = MainCanvas.getInstance().getLevelTimeLimit("Level" + "1_1" + "_main_event_bonus_after_2_falls");
                 }
             },
             new Bonus() {
@@ -120,13 +120,13 @@ public class LevelBonusTable
                     bonusLevel = true;
                     titleId = 0x000024;
                     descriptionId = 0x000025;
-                    timeLimit = GameScreen2.getInstance().getLevelTimeLimit("Level" + "1_2" + "_time_limit");
-                    jumpBonus = GameScreen2.getInstance().getLevelBonus("Level" + "1_2" + "_jump_bonus");
-                    wheelieBonus = GameScreen2.getInstance().getLevelBonus("Level" + "1_2" + "_wheelie_bonus");
-                    crashPenalty = GameScreen2.getInstance().getLevelBonus("Level" + "1_2" + "_crash_penalty");
-                    mainEventBonus0 = GameScreen2.getInstance().getLevelTimeLimit("Level" + "1_2" + "_main_event_bonus_after_0_falls");
-                    mainEventBonus1 = GameScreen2.getInstance().getLevelTimeLimit("Level" + "1_2" + "_main_event_bonus_after_1_falls");
-                    mainEventBonus2 = GameScreen2.getInstance().getLevelTimeLimit("Level" + "1_2" + "_main_event_bonus_after_2_falls");
+                    timeLimit = MainCanvas.getInstance().getLevelTimeLimit("Level" + "1_2" + "_time_limit");
+                    jumpBonus = MainCanvas.getInstance().getLevelBonus("Level" + "1_2" + "_jump_bonus");
+                    wheelieBonus = MainCanvas.getInstance().getLevelBonus("Level" + "1_2" + "_wheelie_bonus");
+                    crashPenalty = MainCanvas.getInstance().getLevelBonus("Level" + "1_2" + "_crash_penalty");
+                    mainEventBonus0 = MainCanvas.getInstance().getLevelTimeLimit("Level" + "1_2" + "_main_event_bonus_after_0_falls");
+                    mainEventBonus1 = MainCanvas.getInstance().getLevelTimeLimit("Level" + "1_2" + "_main_event_bonus_after_1_falls");
+                    mainEventBonus2 = MainCanvas.getInstance().getLevelTimeLimit("Level" + "1_2" + "_main_event_bonus_after_2_falls");
                 }
             },
             new Bonus() {
@@ -135,13 +135,13 @@ public class LevelBonusTable
                     bonusLevel = false;
                     titleId = 0x000026;
                     descriptionId = 0x000027;
-                    timeLimit = GameScreen2.getInstance().getLevelTimeLimit("Level" + "2_1" + "_time_limit");
-                    jumpBonus = GameScreen2.getInstance().getLevelBonus("Level" + "2_1" + "_jump_bonus");
-                    wheelieBonus = GameScreen2.getInstance().getLevelBonus("Level" + "2_1" + "_wheelie_bonus");
-                    crashPenalty = GameScreen2.getInstance().getLevelBonus("Level" + "2_1" + "_crash_penalty");
-                    mainEventBonus0 = GameScreen2.getInstance().getLevelTimeLimit("Level" + "2_1" + "_main_event_bonus_after_0_falls");
-                    mainEventBonus1 = GameScreen2.getInstance().getLevelTimeLimit("Level" + "2_1" + "_main_event_bonus_after_1_falls");
-                    mainEventBonus2 = GameScreen2.getInstance().getLevelTimeLimit("Level" + "2_1" + "_main_event_bonus_after_2_falls");
+                    timeLimit = MainCanvas.getInstance().getLevelTimeLimit("Level" + "2_1" + "_time_limit");
+                    jumpBonus = MainCanvas.getInstance().getLevelBonus("Level" + "2_1" + "_jump_bonus");
+                    wheelieBonus = MainCanvas.getInstance().getLevelBonus("Level" + "2_1" + "_wheelie_bonus");
+                    crashPenalty = MainCanvas.getInstance().getLevelBonus("Level" + "2_1" + "_crash_penalty");
+                    mainEventBonus0 = MainCanvas.getInstance().getLevelTimeLimit("Level" + "2_1" + "_main_event_bonus_after_0_falls");
+                    mainEventBonus1 = MainCanvas.getInstance().getLevelTimeLimit("Level" + "2_1" + "_main_event_bonus_after_1_falls");
+                    mainEventBonus2 = MainCanvas.getInstance().getLevelTimeLimit("Level" + "2_1" + "_main_event_bonus_after_2_falls");
                 }
             },
             new Bonus() {
@@ -150,13 +150,13 @@ public class LevelBonusTable
                     bonusLevel = true;
                     titleId = 0x000028;
                     descriptionId = 0x000029;
-                    timeLimit = GameScreen2.getInstance().getLevelTimeLimit("Level" + "2_2" + "_time_limit");
-                    jumpBonus = GameScreen2.getInstance().getLevelBonus("Level" + "2_2" + "_jump_bonus");
-                    wheelieBonus = GameScreen2.getInstance().getLevelBonus("Level" + "2_2" + "_wheelie_bonus");
-                    crashPenalty = GameScreen2.getInstance().getLevelBonus("Level" + "2_2" + "_crash_penalty");
-                    mainEventBonus0 = GameScreen2.getInstance().getLevelTimeLimit("Level" + "2_2" + "_main_event_bonus_after_0_falls");
-                    mainEventBonus1 = GameScreen2.getInstance().getLevelTimeLimit("Level" + "2_2" + "_main_event_bonus_after_1_falls");
-                    mainEventBonus2 = GameScreen2.getInstance().getLevelTimeLimit("Level" + "2_2" + "_main_event_bonus_after_2_falls");
+                    timeLimit = MainCanvas.getInstance().getLevelTimeLimit("Level" + "2_2" + "_time_limit");
+                    jumpBonus = MainCanvas.getInstance().getLevelBonus("Level" + "2_2" + "_jump_bonus");
+                    wheelieBonus = MainCanvas.getInstance().getLevelBonus("Level" + "2_2" + "_wheelie_bonus");
+                    crashPenalty = MainCanvas.getInstance().getLevelBonus("Level" + "2_2" + "_crash_penalty");
+                    mainEventBonus0 = MainCanvas.getInstance().getLevelTimeLimit("Level" + "2_2" + "_main_event_bonus_after_0_falls");
+                    mainEventBonus1 = MainCanvas.getInstance().getLevelTimeLimit("Level" + "2_2" + "_main_event_bonus_after_1_falls");
+                    mainEventBonus2 = MainCanvas.getInstance().getLevelTimeLimit("Level" + "2_2" + "_main_event_bonus_after_2_falls");
                 }
             },
             new Bonus() {
@@ -165,13 +165,13 @@ public class LevelBonusTable
                     bonusLevel = false;
                     titleId = 0x00002a;
                     descriptionId = 0x00002b;
-                    timeLimit = GameScreen2.getInstance().getLevelTimeLimit("Level" + "3_1" + "_time_limit");
-                    jumpBonus = GameScreen2.getInstance().getLevelBonus("Level" + "3_1" + "_jump_bonus");
-                    wheelieBonus = GameScreen2.getInstance().getLevelBonus("Level" + "3_1" + "_wheelie_bonus");
-                    crashPenalty = GameScreen2.getInstance().getLevelBonus("Level" + "3_1" + "_crash_penalty");
-                    mainEventBonus0 = GameScreen2.getInstance().getLevelTimeLimit("Level" + "3_1" + "_main_event_bonus_after_0_falls");
-                    mainEventBonus1 = GameScreen2.getInstance().getLevelTimeLimit("Level" + "3_1" + "_main_event_bonus_after_1_falls");
-                    mainEventBonus2 = GameScreen2.getInstance().getLevelTimeLimit("Level" + "3_1" + "_main_event_bonus_after_2_falls");
+                    timeLimit = MainCanvas.getInstance().getLevelTimeLimit("Level" + "3_1" + "_time_limit");
+                    jumpBonus = MainCanvas.getInstance().getLevelBonus("Level" + "3_1" + "_jump_bonus");
+                    wheelieBonus = MainCanvas.getInstance().getLevelBonus("Level" + "3_1" + "_wheelie_bonus");
+                    crashPenalty = MainCanvas.getInstance().getLevelBonus("Level" + "3_1" + "_crash_penalty");
+                    mainEventBonus0 = MainCanvas.getInstance().getLevelTimeLimit("Level" + "3_1" + "_main_event_bonus_after_0_falls");
+                    mainEventBonus1 = MainCanvas.getInstance().getLevelTimeLimit("Level" + "3_1" + "_main_event_bonus_after_1_falls");
+                    mainEventBonus2 = MainCanvas.getInstance().getLevelTimeLimit("Level" + "3_1" + "_main_event_bonus_after_2_falls");
                 }
             },
             new Bonus() {
@@ -180,13 +180,13 @@ public class LevelBonusTable
                     bonusLevel = true;
                     titleId = 0x00002c;
                     descriptionId = 0x00002d;
-                    timeLimit = GameScreen2.getInstance().getLevelTimeLimit("Level" + "3_2" + "_time_limit");
-                    jumpBonus = GameScreen2.getInstance().getLevelBonus("Level" + "3_2" + "_jump_bonus");
-                    wheelieBonus = GameScreen2.getInstance().getLevelBonus("Level" + "3_2" + "_wheelie_bonus");
-                    crashPenalty = GameScreen2.getInstance().getLevelBonus("Level" + "3_2" + "_crash_penalty");
-                    mainEventBonus0 = GameScreen2.getInstance().getLevelTimeLimit("Level" + "3_2" + "_main_event_bonus_after_0_falls");
-                    mainEventBonus1 = GameScreen2.getInstance().getLevelTimeLimit("Level" + "3_2" + "_main_event_bonus_after_1_falls");
-                    mainEventBonus2 = GameScreen2.getInstance().getLevelTimeLimit("Level" + "3_2" + "_main_event_bonus_after_2_falls");
+                    timeLimit = MainCanvas.getInstance().getLevelTimeLimit("Level" + "3_2" + "_time_limit");
+                    jumpBonus = MainCanvas.getInstance().getLevelBonus("Level" + "3_2" + "_jump_bonus");
+                    wheelieBonus = MainCanvas.getInstance().getLevelBonus("Level" + "3_2" + "_wheelie_bonus");
+                    crashPenalty = MainCanvas.getInstance().getLevelBonus("Level" + "3_2" + "_crash_penalty");
+                    mainEventBonus0 = MainCanvas.getInstance().getLevelTimeLimit("Level" + "3_2" + "_main_event_bonus_after_0_falls");
+                    mainEventBonus1 = MainCanvas.getInstance().getLevelTimeLimit("Level" + "3_2" + "_main_event_bonus_after_1_falls");
+                    mainEventBonus2 = MainCanvas.getInstance().getLevelTimeLimit("Level" + "3_2" + "_main_event_bonus_after_2_falls");
                 }
             },
             new Bonus() {
@@ -195,13 +195,13 @@ public class LevelBonusTable
                     bonusLevel = false;
                     titleId = 0x00002e;
                     descriptionId = 0x00002f;
-                    timeLimit = GameScreen2.getInstance().getLevelTimeLimit("Level" + "4_1" + "_time_limit");
-                    jumpBonus = GameScreen2.getInstance().getLevelBonus("Level" + "4_1" + "_jump_bonus");
-                    wheelieBonus = GameScreen2.getInstance().getLevelBonus("Level" + "4_1" + "_wheelie_bonus");
-                    crashPenalty = GameScreen2.getInstance().getLevelBonus("Level" + "4_1" + "_crash_penalty");
-                    mainEventBonus0 = GameScreen2.getInstance().getLevelTimeLimit("Level" + "4_1" + "_main_event_bonus_after_0_falls");
-                    mainEventBonus1 = GameScreen2.getInstance().getLevelTimeLimit("Level" + "4_1" + "_main_event_bonus_after_1_falls");
-                    mainEventBonus2 = GameScreen2.getInstance().getLevelTimeLimit("Level" + "4_1" + "_main_event_bonus_after_2_falls");
+                    timeLimit = MainCanvas.getInstance().getLevelTimeLimit("Level" + "4_1" + "_time_limit");
+                    jumpBonus = MainCanvas.getInstance().getLevelBonus("Level" + "4_1" + "_jump_bonus");
+                    wheelieBonus = MainCanvas.getInstance().getLevelBonus("Level" + "4_1" + "_wheelie_bonus");
+                    crashPenalty = MainCanvas.getInstance().getLevelBonus("Level" + "4_1" + "_crash_penalty");
+                    mainEventBonus0 = MainCanvas.getInstance().getLevelTimeLimit("Level" + "4_1" + "_main_event_bonus_after_0_falls");
+                    mainEventBonus1 = MainCanvas.getInstance().getLevelTimeLimit("Level" + "4_1" + "_main_event_bonus_after_1_falls");
+                    mainEventBonus2 = MainCanvas.getInstance().getLevelTimeLimit("Level" + "4_1" + "_main_event_bonus_after_2_falls");
                 }
             },
             new Bonus() {
@@ -210,13 +210,13 @@ public class LevelBonusTable
                     bonusLevel = true;
                     titleId = 0x000030;
                     descriptionId = 0x000031;
-                    timeLimit = GameScreen2.getInstance().getLevelTimeLimit("Level" + "4_2" + "_time_limit");
-                    jumpBonus = GameScreen2.getInstance().getLevelBonus("Level" + "4_2" + "_jump_bonus");
-                    wheelieBonus = GameScreen2.getInstance().getLevelBonus("Level" + "4_2" + "_wheelie_bonus");
-                    crashPenalty = GameScreen2.getInstance().getLevelBonus("Level" + "4_2" + "_crash_penalty");
-                    mainEventBonus0 = GameScreen2.getInstance().getLevelTimeLimit("Level" + "4_2" + "_main_event_bonus_after_0_falls");
-                    mainEventBonus1 = GameScreen2.getInstance().getLevelTimeLimit("Level" + "4_2" + "_main_event_bonus_after_1_falls");
-                    mainEventBonus2 = GameScreen2.getInstance().getLevelTimeLimit("Level" + "4_2" + "_main_event_bonus_after_2_falls");
+                    timeLimit = MainCanvas.getInstance().getLevelTimeLimit("Level" + "4_2" + "_time_limit");
+                    jumpBonus = MainCanvas.getInstance().getLevelBonus("Level" + "4_2" + "_jump_bonus");
+                    wheelieBonus = MainCanvas.getInstance().getLevelBonus("Level" + "4_2" + "_wheelie_bonus");
+                    crashPenalty = MainCanvas.getInstance().getLevelBonus("Level" + "4_2" + "_crash_penalty");
+                    mainEventBonus0 = MainCanvas.getInstance().getLevelTimeLimit("Level" + "4_2" + "_main_event_bonus_after_0_falls");
+                    mainEventBonus1 = MainCanvas.getInstance().getLevelTimeLimit("Level" + "4_2" + "_main_event_bonus_after_1_falls");
+                    mainEventBonus2 = MainCanvas.getInstance().getLevelTimeLimit("Level" + "4_2" + "_main_event_bonus_after_2_falls");
                 }
             },
             new Bonus() {
@@ -225,13 +225,13 @@ public class LevelBonusTable
                     bonusLevel = false;
                     titleId = 0x000032;
                     descriptionId = 0x000033;
-                    timeLimit = GameScreen2.getInstance().getLevelTimeLimit("Level" + "5_1" + "_time_limit");
-                    jumpBonus = GameScreen2.getInstance().getLevelBonus("Level" + "5_1" + "_jump_bonus");
-                    wheelieBonus = GameScreen2.getInstance().getLevelBonus("Level" + "5_1" + "_wheelie_bonus");
-                    crashPenalty = GameScreen2.getInstance().getLevelBonus("Level" + "5_1" + "_crash_penalty");
-                    mainEventBonus0 = GameScreen2.getInstance().getLevelTimeLimit("Level" + "5_1" + "_main_event_bonus_after_0_falls");
-                    mainEventBonus1 = GameScreen2.getInstance().getLevelTimeLimit("Level" + "5_1" + "_main_event_bonus_after_1_falls");
-                    mainEventBonus2 = GameScreen2.getInstance().getLevelTimeLimit("Level" + "5_1" + "_main_event_bonus_after_2_falls");
+                    timeLimit = MainCanvas.getInstance().getLevelTimeLimit("Level" + "5_1" + "_time_limit");
+                    jumpBonus = MainCanvas.getInstance().getLevelBonus("Level" + "5_1" + "_jump_bonus");
+                    wheelieBonus = MainCanvas.getInstance().getLevelBonus("Level" + "5_1" + "_wheelie_bonus");
+                    crashPenalty = MainCanvas.getInstance().getLevelBonus("Level" + "5_1" + "_crash_penalty");
+                    mainEventBonus0 = MainCanvas.getInstance().getLevelTimeLimit("Level" + "5_1" + "_main_event_bonus_after_0_falls");
+                    mainEventBonus1 = MainCanvas.getInstance().getLevelTimeLimit("Level" + "5_1" + "_main_event_bonus_after_1_falls");
+                    mainEventBonus2 = MainCanvas.getInstance().getLevelTimeLimit("Level" + "5_1" + "_main_event_bonus_after_2_falls");
                 }
             },
             new Bonus() {
@@ -240,13 +240,13 @@ public class LevelBonusTable
                     bonusLevel = true;
                     titleId = 0x000034;
                     descriptionId = 0x000035;
-                    timeLimit = GameScreen2.getInstance().getLevelTimeLimit("Level" + "5_2" + "_time_limit");
-                    jumpBonus = GameScreen2.getInstance().getLevelBonus("Level" + "5_2" + "_jump_bonus");
-                    wheelieBonus = GameScreen2.getInstance().getLevelBonus("Level" + "5_2" + "_wheelie_bonus");
-                    crashPenalty = GameScreen2.getInstance().getLevelBonus("Level" + "5_2" + "_crash_penalty");
-                    mainEventBonus0 = GameScreen2.getInstance().getLevelTimeLimit("Level" + "5_2" + "_main_event_bonus_after_0_falls");
-                    mainEventBonus1 = GameScreen2.getInstance().getLevelTimeLimit("Level" + "5_2" + "_main_event_bonus_after_1_falls");
-                    mainEventBonus2 = GameScreen2.getInstance().getLevelTimeLimit("Level" + "5_2" + "_main_event_bonus_after_2_falls");
+                    timeLimit = MainCanvas.getInstance().getLevelTimeLimit("Level" + "5_2" + "_time_limit");
+                    jumpBonus = MainCanvas.getInstance().getLevelBonus("Level" + "5_2" + "_jump_bonus");
+                    wheelieBonus = MainCanvas.getInstance().getLevelBonus("Level" + "5_2" + "_wheelie_bonus");
+                    crashPenalty = MainCanvas.getInstance().getLevelBonus("Level" + "5_2" + "_crash_penalty");
+                    mainEventBonus0 = MainCanvas.getInstance().getLevelTimeLimit("Level" + "5_2" + "_main_event_bonus_after_0_falls");
+                    mainEventBonus1 = MainCanvas.getInstance().getLevelTimeLimit("Level" + "5_2" + "_main_event_bonus_after_1_falls");
+                    mainEventBonus2 = MainCanvas.getInstance().getLevelTimeLimit("Level" + "5_2" + "_main_event_bonus_after_2_falls");
                 }
             }
         });

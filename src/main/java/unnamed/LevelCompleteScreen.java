@@ -7,11 +7,11 @@ package unnamed;
 public class LevelCompleteScreen extends Screen
 {
 	/**
-	 * Only key 9 is handled by this screen.
+	 * Only state 9 is handled by this screen.
 	 */
-	public boolean onKey2(int keyCode)
+	public boolean handlesState(int state)
 	{
-		return (keyCode == 9);
+		return (state == 9);
 	}
 	
 	

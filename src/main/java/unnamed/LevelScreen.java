@@ -13,7 +13,7 @@ public class LevelScreen extends Screen {
 		super.activate();
 	}
 	
-	public boolean onKey2(int key) {
-		return key == 36;
+	public boolean handlesState(int state) {
+		return state == 36;
 	}
 }

@@ -17,15 +17,15 @@ public class LivesHud extends Panel implements InputListener {
 
 	private int textY;
 
-	public boolean onKey2(int key) {
-		// On a bonus level for the current score no keys are claimed.
+	public boolean handlesState(int state) {
+		// On a bonus level for the current score no states are claimed.
 		if (LevelBonusTable.getInstance().isBonusLevel(Leaderboard.getInstance().getScore())) {
 			return false;
 		}
-		return key == 15 || key == 17 || key == 30 || key == 24;
+		return state == 15 || state == 17 || state == 30 || state == 24;
 	}
 
-	public boolean canFocus() {
+	public boolean load() {
 		// Any load failure refuses focus before the parent is asked.
 		icon = ImageBundle.getCurrent().getImage(10);
 		if (icon == null) {
@@ -35,11 +35,11 @@ public class LivesHud extends Panel implements InputListener {
 		if (!label.load()) {
 			return false;
 		}
-		return super.canFocus();
+		return super.load();
 	}
 
 	public void activate() {
-		// Uses icon and label from canFocus, so this must run only after canFocus has succeeded.
+		// Uses icon and label from load, so this must run only after load has succeeded.
 		Bounds bounds = GameScreen.getInstance().getActiveArea();
 		iconX = bounds.x + 29;
 		iconY = bounds.y + 26;
@@ -61,16 +61,16 @@ public class LivesHud extends Panel implements InputListener {
 
 	public void onTick(int tick) {
 		// Redraws on every tick.
-		onExit();
+		paint();
 	}
 
 	public void onPointer(int index) {
 		// ignore
 	}
 
-	public void onExit() {
+	public void paint() {
 		int lives = Leaderboard.getInstance().getBest();
-		Graphics graphics = GameScreen2.getInstance().getGraphics();
+		Graphics graphics = MainCanvas.getInstance().getGraphics();
 		GraphicsUtil.drawImage(graphics, icon, iconX, iconY, Graphics.TOP | Graphics.LEFT);
 		this.label.drawString(graphics, String.valueOf(lives), textX, textY, Graphics.TOP | Graphics.LEFT);
 	}

@@ -3,9 +3,9 @@ package unnamed;
 public class LoadState extends Panel {
   private boolean loaded, finished;
 
-  public boolean onKey2(int key) {
-    return key == 13 ||
-      ActionPanel.isActionKey(key);
+  public boolean handlesState(int state) {
+    return state == 13 ||
+      ActionPanel.isActionState(state);
   }
 
 
@@ -24,7 +24,7 @@ public class LoadState extends Panel {
     SoundManager.getInstance().setSoundText("default", "BEFORE LOAD");
     LoadingProgress.getInstance().reset();
     // On failure loaded stays false, so canClose and isPausable never reach screen 14.
-    boolean success = GameScreen2.getInstance().loadLevel(level);
+    boolean success = MainCanvas.getInstance().loadLevel(level);
 
     if(!success) {
       SoundManager.getInstance().setSoundText("default", "LOAD FAULT");
@@ -35,12 +35,12 @@ public class LoadState extends Panel {
     }
 
     // Runs after both outcomes, including a failed load.
-    AudioPlayer.getInstance().stopAll();
+    InputDispatcher.getInstance().stopAll();
     LoadingProgress.getInstance().complete();
   }
 
   public void deactivate() {
-    GameScreen2.getInstance().unloadLevel();
+    MainCanvas.getInstance().unloadLevel();
 
     super.deactivate();
   }

@@ -8,7 +8,7 @@ import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
 // This class represents a menu screen that lists text items which can be selected by key or by touch.
-public abstract class MenuList extends MenuScreen2 implements KeyFilter
+public abstract class MenuList extends ButtonPanel implements KeyFilter
 {
 
 	//The string identifiers of the items in this menu.
@@ -52,7 +52,7 @@ public abstract class MenuList extends MenuScreen2 implements KeyFilter
 	 * to the first. Any move drops the saved selection. Every key refreshes the screen and reports
 	 * the key as not consumed.
 	 */
-	public boolean isDown(int keyCode)
+	public boolean onKeyPressed(int keyCode)
 	{
 		switch(keyCode)
 		{
@@ -80,7 +80,7 @@ public abstract class MenuList extends MenuScreen2 implements KeyFilter
 	}
 
 	
-	public boolean isPressed(int keyId)
+	public boolean onKeyReleased(int keyId)
 	{
 		return false;
 	}
@@ -102,7 +102,7 @@ public abstract class MenuList extends MenuScreen2 implements KeyFilter
 	}
 	
 	
-	public boolean canFocus()
+	public boolean load()
 	{
 		// Each focus starts at the first item with no saved selection.
 		this.selectedIndex = 0;
@@ -125,14 +125,14 @@ public abstract class MenuList extends MenuScreen2 implements KeyFilter
 		this.menuFont = Font.getFont(64, 0, 16);//Create default system menu font.
 		
 		//Let the super class create the screen.
-		return super.canFocus();
+		return super.load();
 	}
 	
 	
-	public void onEnter()
+	public void unload()
 	{
 		//Let the super class enter the screen.
-		super.onEnter();
+		super.unload();
 		
 		
 		// Items and the marker image are dropped on enter. Items must be added again before the
@@ -157,7 +157,7 @@ public abstract class MenuList extends MenuScreen2 implements KeyFilter
 		}
 		
 		
-		AudioPlayer.getInstance().addListener(this);
+		InputDispatcher.getInstance().addListener(this);
 		
 		
 		//The touch listener for an item is defined as a local class in this method.
@@ -207,7 +207,7 @@ public abstract class MenuList extends MenuScreen2 implements KeyFilter
 				
 				// A rotated copy is registered for touch, so the stored bounds stay unrotated for
 				// drawing.
-				AudioPlayer.getInstance().register(GraphicsUtil.rotateRect(new Bounds(captured)), listener);
+				InputDispatcher.getInstance().register(GraphicsUtil.rotateRect(new Bounds(captured)), listener);
 				
 				offset += (this.normalIcon.getHeight() + space);
 			}
@@ -226,7 +226,7 @@ public abstract class MenuList extends MenuScreen2 implements KeyFilter
 		Enumeration element = this.itemActions.elements();
 		while(element.hasMoreElements())
 		{
-			AudioPlayer.getInstance().unregister((PointListener)element.nextElement());
+			InputDispatcher.getInstance().unregister((PointListener)element.nextElement());
 		}
 		
 		this.itemActions.removeAllElements();
@@ -234,7 +234,7 @@ public abstract class MenuList extends MenuScreen2 implements KeyFilter
 		
 		super.deactivate();//Allow the screen to the deactivated.
 		
-		AudioPlayer.getInstance().removeListener(this);
+		InputDispatcher.getInstance().removeListener(this);
 	}
 	
 	
@@ -277,10 +277,10 @@ public abstract class MenuList extends MenuScreen2 implements KeyFilter
 	 * Bounds are matched to labels by position, so this must run after activate has built
 	 * itemBounds for the current items.
 	 */
-	public void onExit()
+	public void paint()
 	{
 		//Get the current viewable graphics.
-		javax.microedition.lcdui.Graphics graphics = GameScreen2.getInstance().getGraphics();
+		javax.microedition.lcdui.Graphics graphics = MainCanvas.getInstance().getGraphics();
 	
 		graphics.setFont(this.menuFont);
 		
@@ -328,7 +328,7 @@ public abstract class MenuList extends MenuScreen2 implements KeyFilter
 		}
 		
 		//Allow the super class to exit the screen.
-		super.onExit();
+		super.paint();
 	}
 	
 	

@@ -8,11 +8,11 @@ public class MenuScreen extends ActiveEntity {
 	{
 	}
 
-	public boolean canFocus()
+	public boolean load()
 	{
 		// Items are added only after the base check passes, so a refused focus leaves the item
 		// list unchanged.
-		if ( !super.canFocus() ) {
+		if ( !super.load() ) {
 			return false;
 		}
 		
@@ -65,9 +65,9 @@ public class MenuScreen extends ActiveEntity {
 		}
 	}
 
-	public boolean onKey2(int key)
+	public boolean handlesState(int state)
 	{
-		return key == 1;
+		return state == 1;
 	}
 
 	public void onUpdate()

@@ -8,11 +8,11 @@ public class MenuScreen3 extends TimedScreen
     }
 
     /**
-     * Only key code 14 is claimed; every other key returns false.
+     * Only state 14 is claimed; every other state returns false.
      */
-    public boolean onKey2(int key)
+    public boolean handlesState(int state)
 	{
-		return key == 14;
+		return state == 14;
 	}
 
     public void setup()

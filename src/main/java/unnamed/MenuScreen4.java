@@ -27,10 +27,10 @@ public class MenuScreen4 extends Screen
 		super.activate();
 	}
 	
-	public boolean onKey2(int keyCode)
+	public boolean handlesState(int state)
 	{
 		
-		// Returns true only for key code 37.
-		return (keyCode == 37);
+		// Returns true only for state 37.
+		return (state == 37);
 	}
 }

@@ -19,14 +19,14 @@ public class MotionScene extends Panel
     /**
      * Visible only in state 15.
      */
-    public boolean onKey2(int state)
+    public boolean handlesState(int state)
     {
         return state == 15;
     }
 
-    public boolean canFocus()
+    public boolean load()
     {
-        super.canFocus();
+        super.load();
 
         camera = new Camera();
         camera.setPerspective(45F, SceneRenderer.getInstance().getAspectRatio(),
@@ -60,14 +60,14 @@ public class MotionScene extends Panel
     }
 
     /**
-     * Drops root and camera; canFocus rebuilds both on the next load.
+     * Drops root and camera; load rebuilds both on the next load.
      */
-    public void onEnter()
+    public void unload()
     {
         deactivate2();
         root = null;
         camera = null;
-        super.onEnter();
+        super.unload();
     }
 
     public void activate()

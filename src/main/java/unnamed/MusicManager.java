@@ -18,7 +18,7 @@ public class MusicManager extends Panel
 		return instance;
 	}
 
-	public boolean onKey2(int key)
+	public boolean handlesState(int state)
 	{
 		return false;
 	}

@@ -10,7 +10,7 @@ import javax.microedition.media.Player;
  * Sound is audible only when playing, not muted and not suspended. The player is started or
  * stopped only when that result changes.
  */
-public class MusicTrack implements Renderable, EventListener
+public class MusicTrack implements PauseListener, EventListener
 {
 	private Player player;
 	private boolean looping;
@@ -33,7 +33,7 @@ public class MusicTrack implements Renderable, EventListener
 
 		// Hook event pumps
 		Clock.getInstance().addListener(this);
-		GameScreen2.getInstance().addListener(this);
+		MainCanvas.getInstance().addListener(this);
 		
 		return true;
 	}
@@ -41,7 +41,7 @@ public class MusicTrack implements Renderable, EventListener
 	public void deactivate()
 	{
 		// Unhook event pumps
-		GameScreen2.getInstance().removeListener(this);
+		MainCanvas.getInstance().removeListener(this);
 		Clock.getInstance().removeListener(this);
 
 		if (player != null)
@@ -129,14 +129,14 @@ public class MusicTrack implements Renderable, EventListener
 	}
 
 	/**
-	 * Each update mutes and each draw unmutes, through the same change check.
+	 * Each pause mutes and each resume unmutes, through the same change check.
 	 */
-	public void update()
+	public void onPause()
 	{
 		applyState(playing, true, suspended);
 	}
 
-	public void draw()
+	public void onResume()
 	{
 		applyState(playing, false, suspended);
 	}

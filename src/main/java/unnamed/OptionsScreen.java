@@ -6,10 +6,10 @@ public class OptionsScreen extends ActiveEntity
 	// Key events
 	//
 
-	public boolean onKey2(int id)
+	public boolean handlesState(int state)
 	{
-		// Only key 4 is consumed; every other key returns false.
-		if (id == 4)
+		// Only state 4 is consumed; every other state returns false.
+		if (state == 4)
 		{
 			return true;
 		}
@@ -20,9 +20,9 @@ public class OptionsScreen extends ActiveEntity
 	// Focus events
 	//
 
-	public boolean canFocus()
+	public boolean load()
 	{
-		if (!super.canFocus()) return false;
+		if (!super.load()) return false;
 
 		updateSoundIcon();
 

@@ -1,16 +1,16 @@
 package unnamed;
 
 public class OptionsScreen2 extends ActiveEntity {
-    public boolean onKey2(int keyCode) {
-        // Only key code 35 is reported as handled.
-        if (keyCode == 35)
+    public boolean handlesState(int state) {
+        // Only state 35 is reported as handled.
+        if (state == 35)
             return true;
 
         return false;
     }
 
-    public boolean canFocus() {
-        if (!super.canFocus())
+    public boolean load() {
+        if (!super.load())
             return false;
 
         // Adds five entries each time the base check passes.

@@ -1,18 +1,18 @@
 package unnamed;
 
 /**
- * Defaults let a panel take focus, be left, closed and paused, so subclasses only need onKey2.
+ * Defaults let a panel load, be left, closed and paused, so subclasses only need handlesState.
  */
 public abstract class Panel
 {
 	public boolean active = false;
 
-	public boolean canFocus()
+	public boolean load()
 	{
 		return true;
 	}
 
-	public void onEnter()
+	public void unload()
 	{
 	}
 
@@ -31,7 +31,7 @@ public abstract class Panel
 		return active;
 	}
 
-	public void onExit()
+	public void paint()
 	{
 	}
 
@@ -40,7 +40,7 @@ public abstract class Panel
 		return true;
 	}
 
-	public abstract boolean onKey2(int key);
+	public abstract boolean handlesState(int state);
 
 	public boolean canClose()
 	{

@@ -7,8 +7,8 @@ public class PauseScreen extends Panel {
         GameScreen.getInstance().pushState(30);
     }
 
-    public boolean onKey2(int keyCode) {
-        if (keyCode == 28)
+    public boolean handlesState(int state) {
+        if (state == 28)
             return true;
 
         return false;

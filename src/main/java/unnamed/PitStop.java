@@ -9,9 +9,9 @@ public class PitStop extends TimedScreen {
 	}
 	
 	@Override
-	public boolean onKey2(int key) {
-		// Keys 30 and 31 are consumed; any other key returns false.
-		if (key == 30 || key == 31)
+	public boolean handlesState(int state) {
+		// States 30 and 31 are consumed; any other state returns false.
+		if (state == 30 || state == 31)
 			return true;
 		return false;
 	}

@@ -33,9 +33,9 @@ public class ProgressScreen extends Screen
    *
    * @return Whether this screen can currently get focus.
    */
-  public boolean canFocus()
+  public boolean load()
   {
-    // The images are loaded here, so activate and onExit depend on canFocus having returned true.
+    // The images are loaded here, so activate and paint depend on load having returned true.
     // A missing image refuses focus.
     barImage = ImageBundle.getCurrent().getImage(38);
     if (barImage == null) {
@@ -47,20 +47,20 @@ public class ProgressScreen extends Screen
       return false;
     }
 
-    return super.canFocus();
+    return super.load();
   }
 
 
   /**
-   * Indicates whether the key is handled by this screen.
+   * Indicates whether the state is handled by this screen.
    *
-   * @param key Ordinal key.
+   * @param state Ordinal state.
    *
-   * @return Whether the key is handled by this screen.
+   * @return Whether the state is handled by this screen.
    */
-  public boolean onKey2(int key)
+  public boolean handlesState(int state)
   {
-    return key == 13;
+    return state == 13;
   }
 
 
@@ -72,7 +72,7 @@ public class ProgressScreen extends Screen
     progress = 0;
     Bounds bounds = new Bounds(GameScreen.getInstance().getActiveArea());
     // The bar's height is taken off the bottom so the text area stays clear of the bar drawn in
-    // onExit.
+    // paint.
     bounds.height -= barImage.getHeight();
 
     // Add slider.
@@ -116,8 +116,8 @@ public class ProgressScreen extends Screen
 
 
     // Flush graphics.
-    onExit();
-    ((GameCanvas) GameScreen2.getInstance()).flushGraphics();
+    paint();
+    ((GameCanvas) MainCanvas.getInstance()).flushGraphics();
 
     NoOp.run();
   }
@@ -126,19 +126,19 @@ public class ProgressScreen extends Screen
   // Implements EventListener.
   public void onEvent(int eventId)
   {
-    onExit();
-    ((GameCanvas) GameScreen2.getInstance()).flushGraphics();
+    paint();
+    ((GameCanvas) MainCanvas.getInstance()).flushGraphics();
   }
 
 
   // Overrides Screen.
-  public void onExit()
+  public void paint()
   {
-    super.onExit();
+    super.paint();
 
     // Draw progress bar.
     Bounds bounds = GameScreen.getInstance().getActiveArea();
-    Graphics g = GameScreen2.getInstance().getGraphics();
+    Graphics g = MainCanvas.getInstance().getGraphics();
     int elapsed = GameTimer.getInstance().elapsedMillis();
     // At full progress the bar blinks in 500 ms phases: 1700 ms gives phase 3, odd, so the full
     // image; 1200 ms gives phase 2, so the normal one.

@@ -10,8 +10,8 @@ public class ResetStage extends CountdownBanner
 	public void deactivate()
 	{
 		// Restart game
-		GameScreen2.getInstance().stopGame();
-		GameScreen2.getInstance().startGame();
+		MainCanvas.getInstance().stopGame();
+		MainCanvas.getInstance().startGame();
 
 		super.deactivate();
 	}

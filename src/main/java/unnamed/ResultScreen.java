@@ -29,9 +29,9 @@ public class ResultScreen extends Screen
 
 
   // Overrides Screen.
-  public boolean onKey2(int key)
+  public boolean handlesState(int state)
   {
-    return key == 34;
+    return state == 34;
   }
 
 

@@ -117,7 +117,7 @@ public class SceneManager
 			//Check to see if the entry is the one to be created.
 			if(id == entry.id)//This entry is the one to be created.
 			{
-				GameScreen2.getInstance().logMemory("before storage");
+				MainCanvas.getInstance().logMemory("before storage");
 				// loadWorld returns true without reloading when the entry's name is the path
 				// already loaded.
 				if(!loadWorld(entry.name))//Wait for the world file to be loaded.
@@ -126,10 +126,10 @@ public class SceneManager
 				}
 				
 				
-				GameScreen2.getInstance().logMemory("after storage");
+				MainCanvas.getInstance().logMemory("after storage");
 				
 				
-				GameScreen2.getInstance().logMemory("before create");
+				MainCanvas.getInstance().logMemory("before create");
 				// A second Level for the matching entry replaces the one made on entry, so setup
 				// and initialize run on a fresh stage.
 				this.stage = new Level(entry.id);
@@ -141,10 +141,10 @@ public class SceneManager
 				}
 				
 				
-				GameScreen2.getInstance().logMemory("after create");
+				MainCanvas.getInstance().logMemory("after create");
 				
 				
-				GameScreen2.getInstance().logMemory("before initialize");
+				MainCanvas.getInstance().logMemory("before initialize");
 				//Initialize the level to be ready for use by the world.
 				if(!this.stage.placeStages(this.world))
 				{
@@ -152,7 +152,7 @@ public class SceneManager
 				}
 				
 				
-				GameScreen2.getInstance().logMemory("after initialize");
+				MainCanvas.getInstance().logMemory("after initialize");
 				return true;//Report success in loading the level.
 			}
 		}

@@ -237,7 +237,7 @@ public class SceneRenderer implements EventListener
 		World world;
 		long preLoad, postLoad;
 
-		path = GameScreen2.getInstance().getContentPath(fileName);
+		path = MainCanvas.getInstance().getContentPath(fileName);
 
 		Runtime rt = Runtime.getRuntime();
 		preLoad = rt.freeMemory();
@@ -277,7 +277,7 @@ public class SceneRenderer implements EventListener
 		Graphics g;
 		Transform cameraTransform;
 
-		g = GameScreen2.getInstance().getGraphics();
+		g = MainCanvas.getInstance().getGraphics();
 
 		cameraTransform = new Transform();
 
@@ -303,7 +303,7 @@ public class SceneRenderer implements EventListener
 		camera = world.getActiveCamera();
 		camera.getTransformTo(world, cameraTransform);
 
-		g = GameScreen2.getInstance().getGraphics();
+		g = MainCanvas.getInstance().getGraphics();
 
 		graphics3D.setCamera(camera, cameraTransform);
 
@@ -316,7 +316,7 @@ public class SceneRenderer implements EventListener
 	public void onEvent(int currentTime)
 	{
 		// While paused, a frame is drawn only when the time differs from the last one rendered.
-		if (!GameScreen2.getInstance().isPaused() || this.frameTime != currentTime)
+		if (!MainCanvas.getInstance().isPaused() || this.frameTime != currentTime)
 		{
 			renderFrame(currentTime);
 		}
@@ -329,7 +329,7 @@ public class SceneRenderer implements EventListener
 
 		frameTime = currentTime;
 
-		graphics = GameScreen2.getInstance().getGraphics();
+		graphics = MainCanvas.getInstance().getGraphics();
 
 		notifyFrameStart(currentTime);
 
@@ -337,8 +337,8 @@ public class SceneRenderer implements EventListener
 		// run, but frame-end listeners do not.
 		if (graphics3D == null)
 		{
-			width = GameScreen2.getInstance().getWidth();
-			height = GameScreen2.getInstance().getHeight();
+			width = MainCanvas.getInstance().getWidth();
+			height = MainCanvas.getInstance().getHeight();
 
 			graphics.setClip(0, 0, width, height);
 			graphics.setColor(100, 10, 15);

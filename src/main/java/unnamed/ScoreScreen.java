@@ -20,8 +20,8 @@ public class ScoreScreen extends Screen {
         super.activate();
     }
 
-    public boolean onKey2(int key) {
-        return key == 17;
+    public boolean handlesState(int state) {
+        return state == 17;
     }
 
     /**

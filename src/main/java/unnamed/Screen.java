@@ -11,7 +11,7 @@ import javax.microedition.lcdui.Image;
  * A scrolling block of centred, word-wrapped text drawn over the game screen's background. The Up
  * key (1) and Down key (6) scroll it and repeat while held.
  */
-public abstract class Screen extends MenuScreen2 implements KeyFilter, EventListener
+public abstract class Screen extends ButtonPanel implements KeyFilter, EventListener
 {
 	public Bounds bounds;
 	
@@ -41,7 +41,7 @@ public abstract class Screen extends MenuScreen2 implements KeyFilter, EventList
 		this.scrollOffset = 0;
 	}
 
-	public boolean canFocus()
+	public boolean load()
 	{
 		background = GameScreen.getInstance().getBackground();
 		
@@ -50,7 +50,7 @@ public abstract class Screen extends MenuScreen2 implements KeyFilter, EventList
 			return false;
 		}
 		
-		return super.canFocus();
+		return super.load();
 	}
 	
 	public void setSlider(SliderIndicator slider)
@@ -117,23 +117,23 @@ public abstract class Screen extends MenuScreen2 implements KeyFilter, EventList
 		this.scrollOffset = this.lines.length - this.visibleCount;
 	}
 	
-	public void onExit()
+	public void paint()
 	{
 		drawBackground();
 		updateSlider();
 		drawText();
 		
-		super.onExit();
+		super.paint();
 	}
 
 	public void drawBackground()
 	{
-		GraphicsUtil.drawImage( GameScreen2.getInstance().getGraphics(), background, 0, 0, Graphics.TOP|Graphics.LEFT );
+		GraphicsUtil.drawImage( MainCanvas.getInstance().getGraphics(), background, 0, 0, Graphics.TOP|Graphics.LEFT );
 	}
 
 	public void drawText()
 	{
-		Graphics g = GameScreen2.getInstance().getGraphics();
+		Graphics g = MainCanvas.getInstance().getGraphics();
 		
 		Bounds clip = new Bounds(
 			GraphicsUtil.getClipLeft(g),
@@ -198,7 +198,7 @@ public abstract class Screen extends MenuScreen2 implements KeyFilter, EventList
 		}
 	}
 
-	public boolean isDown(int key)
+	public boolean onKeyPressed(int key)
 	{
 		switch(key) {
 		case 1:
@@ -206,14 +206,14 @@ public abstract class Screen extends MenuScreen2 implements KeyFilter, EventList
 			lastRepeatTime = System.currentTimeMillis();
 			upHeld = true;
 			scrollUp();
-			onExit();
+			paint();
 			
 			break;
 		case 6:
 			lastRepeatTime = System.currentTimeMillis();
 			downHeld = true;
 			scrollDown();
-			onExit();
+			paint();
 			
 			break;
 		}
@@ -221,7 +221,7 @@ public abstract class Screen extends MenuScreen2 implements KeyFilter, EventList
 		return true;
 	}
 	
-	public boolean isPressed(int key)
+	public boolean onKeyReleased(int key)
 	{
 		switch(key) {
 		case 1:
@@ -245,7 +245,7 @@ public abstract class Screen extends MenuScreen2 implements KeyFilter, EventList
 		downHeld = false;
 		upHeld = false;
 
-        AudioPlayer.getInstance().addListener(this);
+        InputDispatcher.getInstance().addListener(this);
         Clock.getInstance().addListener(this);
         
 		super.activate();
@@ -255,11 +255,11 @@ public abstract class Screen extends MenuScreen2 implements KeyFilter, EventList
 	{
 		super.deactivate();
 		
-		AudioPlayer.getInstance().setInputMode(inputMode);
+		InputDispatcher.getInstance().setInputMode(inputMode);
 		clearReplacements();
 		
 		Clock.getInstance().removeListener(this);
-		AudioPlayer.getInstance().removeListener(this);
+		InputDispatcher.getInstance().removeListener(this);
 
         slider = null;
         // Lines are cleared here, so setText or setLines must run before the next draw or scroll.
@@ -304,7 +304,7 @@ public abstract class Screen extends MenuScreen2 implements KeyFilter, EventList
 		long time = System.currentTimeMillis();
 
 		// At most one step is taken per 500 ms, and none while the game is paused.
-		if (time - lastRepeatTime < 500 || GameScreen2.getInstance().isPaused()){
+		if (time - lastRepeatTime < 500 || MainCanvas.getInstance().isPaused()){
 			return;
         }
 
@@ -312,12 +312,12 @@ public abstract class Screen extends MenuScreen2 implements KeyFilter, EventList
 
 		if (upHeld) {
 			scrollUp();
-			onExit();
+			paint();
 		}
 
 		if (downHeld) {
 			scrollDown();
-			onExit();
+			paint();
 		}
 	}
 }

@@ -6,9 +6,9 @@ package unnamed;
  */
 public class SettingsScreen extends ActiveEntity
 {
-	public boolean onKey2(int key)
+	public boolean handlesState(int state)
 	{
-		return key == 31;
+		return state == 31;
 	}
 
 	public void activate()

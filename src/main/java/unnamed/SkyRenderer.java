@@ -65,7 +65,7 @@ public class SkyRenderer
         final float tanHalfFov = (float)Math.tan(SceneRenderer.getInstance().getFieldOfView() / 2.0f);
         float aspect = SceneRenderer.getInstance().getAspectRatio();
         // Width and height swap on the rotated display.
-        if (Screen2.ready)
+        if (DisplayMode.rotated)
             aspect = 1.0f / aspect;
         final float farPlane = SceneRenderer.getInstance().getFarPlane();
         float horizon = 0.5f * (1.0f + 1.0f / (tanHalfFov * (float)Math.sqrt(1.0f + 1.0f / (aspect * aspect))) * (1.0f / tanPitch - cameraPosition.y / (farPlane * sinPitch)));
@@ -80,7 +80,7 @@ public class SkyRenderer
         float offsetY;
         float offsetX;
         // On the rotated screen the crop axes are swapped
-        if (Screen2.ready)
+        if (DisplayMode.rotated)
         {
             // REPEAT (33) on the heading axis lets the sky wrap around, and BORDER (32) is used on
             // the other axis.

@@ -21,7 +21,7 @@ public class SliderIndicator
 
     public void draw(float ratio)
     {
-        Graphics gfx = GameScreen2.getInstance().getGraphics();
+        Graphics gfx = MainCanvas.getInstance().getGraphics();
         // The knob centre runs half a bar inside each end, so ratio 0 and 1 keep it within the
         // track.
         int startY = bounds.y + barHeight / 2;

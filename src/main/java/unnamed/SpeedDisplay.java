@@ -26,14 +26,14 @@ public class SpeedDisplay extends Panel
   private int y;
 
 
-  public boolean onKey2(int key)
+  public boolean handlesState(int state)
   {
-    return key == 15;
+    return state == 15;
   }
 
 
   // Overrides Panel.
-  public boolean canFocus()
+  public boolean load()
   {
     // Load fonts.
     font = new BitmapFont(23, 10);
@@ -41,7 +41,7 @@ public class SpeedDisplay extends Panel
       return false;
     }
 
-    return super.canFocus();
+    return super.load();
   }
 
 
@@ -66,11 +66,11 @@ public class SpeedDisplay extends Panel
 
 
   /**
-   * Draws the current speed to the graphics object obtained from GameScreen2.
+   * Draws the current speed to the graphics object obtained from MainCanvas.
    */
   public void drawSpeed()
   {
-    Graphics g = GameScreen2.getInstance().getGraphics();
+    Graphics g = MainCanvas.getInstance().getGraphics();
     PhysicsWorld controller = GameClock.getInstance().getController();
 
 

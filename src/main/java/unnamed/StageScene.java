@@ -12,17 +12,17 @@ public class StageScene
         indicator = new GaugeRenderer();
     }
 
-    public boolean onKey2(int keyCode) { return keyCode == 15; }
-    public boolean canFocus()
+    public boolean handlesState(int state) { return state == 15; }
+    public boolean load()
     {
-        super.canFocus();
-        // Registers with SceneManager, which onEnter undoes, and hides the gauge.
+        super.load();
+        // Registers with SceneManager, which unload undoes, and hides the gauge.
         SceneManager.getInstance().addListener(this);
         indicator.disable();
         return true;
     }
 
-    public void onEnter() { SceneManager.getInstance().removeListener(this); super.onEnter(); }
+    public void unload() { SceneManager.getInstance().removeListener(this); super.unload(); }
     public void activate()
     {
         // Copies the active area so only x shifts with it. Width, y and height are fixed: an 11 by

@@ -18,7 +18,7 @@ public abstract class StateScreen
 
     public boolean load()
     {
-        AudioPlayer.getInstance().addListener(this);
+        InputDispatcher.getInstance().addListener(this);
         background = ImageBundle.getCurrent().getImage(0x000023);
         if (background == null) {
             return false;
@@ -26,7 +26,7 @@ public abstract class StateScreen
 
         for (Enumeration e = components.elements(); e.hasMoreElements();) {
             Panel panel = (Panel) e.nextElement();
-            if (panel.canFocus() == false) {
+            if (panel.load() == false) {
                 return false;
             }
 
@@ -42,10 +42,10 @@ public abstract class StateScreen
     {
         for (Enumeration e = components.elements(); e.hasMoreElements();) {
             Panel panel = (Panel) e.nextElement();
-            panel.onEnter();
+            panel.unload();
         }
 
-        AudioPlayer.getInstance().removeListener(this);
+        InputDispatcher.getInstance().removeListener(this);
     }
 
     public Image getBackground()
@@ -71,12 +71,12 @@ public abstract class StateScreen
     }
 
     /**
-     * onStateChanged fires only when no active panel blocks leaving; onExit still runs on every
+     * onStateChanged fires only when no active panel blocks leaving; paint still runs on every
      * active panel.
      */
     public void updateComponents()
     {
-        GameScreen2.getInstance().getGraphics();
+        MainCanvas.getInstance().getGraphics();
         if (isReady()) {
             onStateChanged();
         }
@@ -84,7 +84,7 @@ public abstract class StateScreen
         for (Enumeration e = components.elements(); e.hasMoreElements();) {
             Panel panel = (Panel) e.nextElement();
             if (panel.isActive() == true) {
-                panel.onExit();
+                panel.paint();
             }
         }
     }
@@ -135,7 +135,7 @@ public abstract class StateScreen
      * Key 9 is refused while any active panel is not pausable, keys 8 and 10 while any cannot
      * close; every other key passes.
      */
-    public boolean isDown(int key)
+    public boolean onKeyPressed(int key)
     {
         if (key == 9) {
             Vector visiblePanels = new Vector();
@@ -180,7 +180,7 @@ public abstract class StateScreen
         return true;
     }
 
-    public boolean isPressed(int key)
+    public boolean onKeyReleased(int key)
     {
         return true;
     }
@@ -198,7 +198,7 @@ public abstract class StateScreen
         for (Enumeration e = components.elements(); e.hasMoreElements();) {
             Panel panel = (Panel) e.nextElement();
             if (panel.isActive() == true) {
-                if (panel.onKey2(state) == false) {
+                if (panel.handlesState(state) == false) {
                     panel.deactivate();
                 }
             }
@@ -207,7 +207,7 @@ public abstract class StateScreen
         for (Enumeration e = components.elements(); e.hasMoreElements();) {
             Panel panel = (Panel) e.nextElement();
             if (panel.isActive() == false) {
-                if (panel.onKey2(state) == true) {
+                if (panel.handlesState(state) == true) {
                     panel.activate();
                 }
             }

@@ -5,9 +5,9 @@ package unnamed;
  */
 public class StatsScreen extends Screen
 {
-	public boolean onKey2(int key)
+	public boolean handlesState(int state)
 	{
-		return key == 6;
+		return state == 6;
 	}
 
 	public void activate()

@@ -19,7 +19,7 @@ public abstract class TimedScreen extends Panel implements InputListener {
         nextScreen = numWins;
     }
 
-    public abstract boolean onKey2(int key);
+    public abstract boolean handlesState(int state);
 
     public abstract void setup();
 

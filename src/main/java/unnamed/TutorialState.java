@@ -1,8 +1,8 @@
 package unnamed;
 
 public class TutorialState extends ActiveEntity {
-  public boolean onKey2(int key) {
-    if(key == 3) {
+  public boolean handlesState(int state) {
+    if(state == 3) {
       return true;
     }
     return false;

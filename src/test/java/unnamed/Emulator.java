@@ -33,7 +33,7 @@ public final class Emulator
 
 	private static int keyCode(int action)
 	{
-		return action == 9 ? -6 : action == 10 ? -7 : GameScreen2.getInstance().getKeyCode(action);
+		return action == 9 ? -6 : action == 10 ? -7 : MainCanvas.getInstance().getKeyCode(action);
 	}
 
 	public static void hold(int action) throws InterruptedException
@@ -57,8 +57,8 @@ public final class Emulator
 	/** A press at a point of the logical 320x240 landscape screen, which the device shows rotated. */
 	public static void touch(int x, int y) throws InterruptedException
 	{
-		display().pointerPressed(y, Screen2.height - 1 - x);
-		display().pointerReleased(y, Screen2.height - 1 - x);
+		display().pointerPressed(y, DisplayMode.height - 1 - x);
+		display().pointerReleased(y, DisplayMode.height - 1 - x);
 		Thread.sleep(200);
 	}
 

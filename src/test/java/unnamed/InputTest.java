@@ -13,19 +13,19 @@ public class InputTest
 		final StringBuffer heard = new StringBuffer();
 		KeyFilter listener = new KeyFilter()
 		{
-			public boolean isDown(int key)
+			public boolean onKeyPressed(int key)
 			{
 				heard.append("down " + key + ";");
 				return true;
 			}
 
-			public boolean isPressed(int key)
+			public boolean onKeyReleased(int key)
 			{
 				heard.append("up " + key + ";");
 				return true;
 			}
 		};
-		AudioPlayer input = AudioPlayer.getInstance();
+		InputDispatcher input = InputDispatcher.getInstance();
 		input.start();
 		input.addListener(listener);
 		input.press(-6);

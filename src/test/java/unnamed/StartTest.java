@@ -33,7 +33,7 @@ public class StartTest
 		{
 			public void run()
 			{
-				loaded[0] = GameScreen2.getInstance().loadLevel(42);
+				loaded[0] = MainCanvas.getInstance().loadLevel(42);
 			}
 		});
 		assertFalse(loaded[0]);

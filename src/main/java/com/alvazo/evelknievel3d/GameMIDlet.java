@@ -9,16 +9,16 @@ import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Displayable;
 import javax.microedition.midlet.MIDlet;
 
-import unnamed.GameScreen2;
+import unnamed.MainCanvas;
 import unnamed.Leaderboard;
 import unnamed.SoundManager;
-import unnamed.Screen2;
+import unnamed.DisplayMode;
 
 public class GameMIDlet extends MIDlet
   implements Runnable, CommandListener
 {
   private static GameMIDlet instance;
-  private GameScreen2 gameScreen;
+  private MainCanvas gameScreen;
   private Display display;
   private static Thread thread;
   private Timer timer = new Timer();
@@ -35,7 +35,7 @@ public static GameMIDlet getInstance() {
 
 public GameMIDlet() {
 	instance = this;
-    gameScreen = new GameScreen2(this);
+    gameScreen = new MainCanvas(this);
     display = Display.getDisplay(this);
 }  
    
@@ -56,7 +56,7 @@ public void startApp() {
 public synchronized void launch()
 {
 
-    Screen2.init();
+    DisplayMode.init();
 
     // Quit if the game screen cannot be initialized.
 try {

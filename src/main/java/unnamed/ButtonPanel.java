@@ -3,29 +3,29 @@ package unnamed;
 import javax.microedition.lcdui.Image;
 
 /**
- * Panel with two corner buttons. Their bounds are computed in canFocus, so activate depends on
- * canFocus having succeeded first.
+ * Panel with two corner buttons. Their bounds are computed in load, so activate depends on
+ * load having succeeded first.
  */
-public abstract class MenuScreen2 extends Panel {
+public abstract class ButtonPanel extends Panel {
   /**
-   * The left button runs drawButtons, which calls isDown(10); the right button calls isDown(9).
+   * The left button runs onLeft, which calls onKeyPressed(10); the right button calls onKeyPressed(9).
    */
   public PointListener leftListener = new PointListener() {
-    private final MenuScreen2 owner;
+    private final ButtonPanel owner;
 
     {
-      owner = MenuScreen2.this;
+      owner = ButtonPanel.this;
     }
 
     public void onPoint(int x, int y) {
-      MenuScreen2.this.drawButtons();
+      ButtonPanel.this.onLeft();
     }
   };
   public PointListener rightListener = new PointListener() {
-    private final MenuScreen2 owner;
+    private final ButtonPanel owner;
 
     {
-      owner = MenuScreen2.this;
+      owner = ButtonPanel.this;
     }
 
     public void onPoint(int x, int y) {
@@ -40,7 +40,7 @@ public abstract class MenuScreen2 extends Panel {
   /**
    * Fails if either image is missing. Both buttons use the full clip area, not the active area.
    */
-  public boolean canFocus() {
+  public boolean load() {
     this.leftImage = ImageBundle.getCurrent().getImage(42);
     if(this.leftImage == null) {
       return false;
@@ -60,7 +60,7 @@ public abstract class MenuScreen2 extends Panel {
         this.rightBounds.y = area.y + 10;
         this.rightBounds.width = this.rightImage.getWidth();
         this.rightBounds.height = this.rightImage.getHeight();
-        return super.canFocus();
+        return super.load();
       }
     }
   }
@@ -68,38 +68,38 @@ public abstract class MenuScreen2 extends Panel {
   public void activate() {
     super.activate();
     // Registers the rotated rectangles, so touch areas follow the drawn orientation.
-    AudioPlayer.getInstance().register(GraphicsUtil.rotateRect(this.getLeftBounds()), this.leftListener);
-    AudioPlayer.getInstance().register(GraphicsUtil.rotateRect(this.getRightBounds()), this.rightListener);
+    InputDispatcher.getInstance().register(GraphicsUtil.rotateRect(this.getLeftBounds()), this.leftListener);
+    InputDispatcher.getInstance().register(GraphicsUtil.rotateRect(this.getRightBounds()), this.rightListener);
   }
 
   /**
    * Unregisters before the base deactivation, mirroring the order used in activate.
    */
   public void deactivate() {
-    AudioPlayer.getInstance().unregister(this.leftListener);
-    AudioPlayer.getInstance().unregister(this.rightListener);
+    InputDispatcher.getInstance().unregister(this.leftListener);
+    InputDispatcher.getInstance().unregister(this.rightListener);
     super.deactivate();
   }
 
-  public void onExit() {
+  public void paint() {
     this.drawLeft();
     this.drawRight();
   }
 
   public void drawLeft() {
-    GraphicsUtil.drawImage(GameScreen2.getInstance().getGraphics(), this.leftImage, this.getLeftBounds().x, this.getLeftBounds().y, 20);
+    GraphicsUtil.drawImage(MainCanvas.getInstance().getGraphics(), this.leftImage, this.getLeftBounds().x, this.getLeftBounds().y, 20);
   }
 
   public void drawRight() {
-    GraphicsUtil.drawImage(GameScreen2.getInstance().getGraphics(), this.rightImage, this.getRightBounds().x, this.getRightBounds().y, 20);
+    GraphicsUtil.drawImage(MainCanvas.getInstance().getGraphics(), this.rightImage, this.getRightBounds().x, this.getRightBounds().y, 20);
   }
 
-  public void drawButtons() {
-    GameScreen.getInstance().isDown(10);
+  public void onLeft() {
+    GameScreen.getInstance().onKeyPressed(10);
   }
 
   public void onRight() {
-    GameScreen.getInstance().isDown(9);
+    GameScreen.getInstance().onKeyPressed(9);
   }
 
   public Bounds getLeftBounds() {

@@ -16,7 +16,7 @@ import javax.microedition.midlet.MIDlet;
  * Canvas that runs the startup and shutdown sequences, level loading and the per-frame tick. Each
  * construction registers itself as the static instance.
  */
-public class GameScreen2 extends GameCanvas implements ProgressListener {
+public class MainCanvas extends GameCanvas implements ProgressListener {
     public int pendingState = 0;
 
     private GameMIDlet midlet;
@@ -25,11 +25,11 @@ public class GameScreen2 extends GameCanvas implements ProgressListener {
     /**
      * Null until the first construction. Each later construction replaces it.
      */
-    private static GameScreen2 instance = null;
+    private static MainCanvas instance = null;
     private DeferredList listeners = new DeferredList();
     private Image loadingImage;
 
-    public static GameScreen2 getInstance() {
+    public static MainCanvas getInstance() {
         return instance;
     }
 
@@ -41,7 +41,7 @@ public class GameScreen2 extends GameCanvas implements ProgressListener {
         return backBuffer;
     }
 
-    public GameScreen2(GameMIDlet midlet) {
+    public MainCanvas(GameMIDlet midlet) {
         // False leaves key events enabled, so keyPressed and keyReleased still receive every key.
         super(false);
         // Full screen first: the host may give the canvas a new buffer when its size changes.
@@ -124,7 +124,7 @@ public class GameScreen2 extends GameCanvas implements ProgressListener {
         if (!GameScreen.getInstance().load())
             return false;
         LoadingProgress.getInstance().push(3);
-        AudioPlayer.getInstance().init();
+        InputDispatcher.getInstance().init();
         LoadingProgress.getInstance().update(0.05F);
         ShapeRegistry.getInstance().populate();
         LoadingProgress.getInstance().update(0.1F);
@@ -164,7 +164,7 @@ public class GameScreen2 extends GameCanvas implements ProgressListener {
         // The screen switch and audio start wait until loading is reported complete.
         LoadingProgress.getInstance().complete();
         GameScreen.getInstance().resetTo(1);
-        AudioPlayer.getInstance().start();
+        InputDispatcher.getInstance().start();
         Clock.getInstance().start();
 
         return true;
@@ -184,7 +184,7 @@ public class GameScreen2 extends GameCanvas implements ProgressListener {
         GameScreen.getInstance().resetTo(0);
         GameScreen.getInstance().unload();
         ShapeRegistry.getInstance().clear();
-        AudioPlayer.getInstance().stop();
+        InputDispatcher.getInstance().stop();
         DebugOverlay.getInstance().clear();
         SceneRenderer.getInstance().dispose();
 
@@ -244,15 +244,15 @@ public class GameScreen2 extends GameCanvas implements ProgressListener {
     }
 
     public void keyPressed(int key) {
-        AudioPlayer.getInstance().press(key);
+        InputDispatcher.getInstance().press(key);
     }
 
     public void keyReleased(int key) {
-        AudioPlayer.getInstance().release(key);
+        InputDispatcher.getInstance().release(key);
     }
 
     public void pointerPressed(int x, int y) {
-        AudioPlayer.getInstance().pointerPress(x, y);
+        InputDispatcher.getInstance().pointerPress(x, y);
     }
 
     /**
@@ -260,7 +260,7 @@ public class GameScreen2 extends GameCanvas implements ProgressListener {
      */
     public void paintFrame(Graphics g) {
         GameTimer.getInstance().update();
-        AudioPlayer.getInstance().update();
+        InputDispatcher.getInstance().update();
         Clock.getInstance().tick(GameTimer.getInstance().getTick());
     }
 
@@ -471,7 +471,7 @@ public class GameScreen2 extends GameCanvas implements ProgressListener {
 
     public void onProgress(float progress) {}
 
-    public void addListener(Renderable listener) {
+    public void addListener(PauseListener listener) {
         listeners.defer(listener);
     }
 
@@ -479,24 +479,24 @@ public class GameScreen2 extends GameCanvas implements ProgressListener {
         Enumeration list;
         list = listeners.elements();
         while (list.hasMoreElements()) {
-            Renderable r = (Renderable) list.nextElement();
-            r.draw();
+            PauseListener r = (PauseListener) list.nextElement();
+            r.onResume();
         }
     }
 
     /**
-     * A Renderable's update mutes it and its draw unmutes it (see MusicTrack).
+     * A MusicTrack mutes on pause and unmutes on resume.
      */
     public void notifyPaused() {
         Enumeration list;
         list = listeners.elements();
         while (list.hasMoreElements()) {
-            Renderable r = (Renderable) list.nextElement();
-            r.update();
+            PauseListener r = (PauseListener) list.nextElement();
+            r.onPause();
         }
     }
 
-    public void removeListener(Renderable listener) {
+    public void removeListener(PauseListener listener) {
         listeners.release(listener);
     }
 }
