@@ -6,7 +6,7 @@ import javax.microedition.lcdui.Image;
 /**
  * The in-game control panel. It claims a fixed set of action keys and cannot be left.
  */
-public class ActionPanel extends Panel implements InputListener {
+public class ActionPanel extends Panel implements FrameListener {
   private Image frameIcon;
   private Image statusIcon;
   private Image titleIcon;
@@ -121,17 +121,17 @@ public class ActionPanel extends Panel implements InputListener {
     this.drawActions();
   }
 
-  public void onKey(int key) {
+  public void onFrameStart(int time) {
   }
 
   /**
    * Redraws the status and all action icons every tick.
    */
-  public void onTick(int tick) {
+  public void onFrameUpdate(int time) {
     this.paint();
   }
 
-  public void onPointer(int pointer) {
+  public void onFrameEnd(int time) {
   }
 
   private void drawStatus() {

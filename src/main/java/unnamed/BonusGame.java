@@ -13,7 +13,7 @@ import javax.microedition.media.Player;
  * Gathers bonus points from poses, physics landings and ticks, up to maxBonus, and draws the bonus
  * bar.
  */
-public class BonusGame extends Panel implements InputListener, CrashListener, TriggerListener
+public class BonusGame extends Panel implements FrameListener, CrashListener, TriggerListener
 {
 	//This is the event bonus state.
 	public int state;
@@ -96,12 +96,12 @@ public class BonusGame extends Panel implements InputListener, CrashListener, Tr
 	}
 	
 	
-	public void onKey(int keyCode)
+	public void onFrameStart(int time)
 	{
 	}
 	
 	
-	public void onPointer(int keyCode)
+	public void onFrameEnd(int time)
 	{
 	}
 	
@@ -360,7 +360,7 @@ public class BonusGame extends Panel implements InputListener, CrashListener, Tr
 	}
 	
 	
-	public void onTick(int dt)
+	public void onFrameUpdate(int time)
 	{
 		update();
 	}

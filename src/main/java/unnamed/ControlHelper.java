@@ -6,7 +6,7 @@ package unnamed;
  * </p>
  */
 public class ControlHelper extends Panel
-  implements InputListener
+  implements FrameListener
 {
   /**
    * Animator for this widget.
@@ -63,22 +63,22 @@ public class ControlHelper extends Panel
   }
 
 
-  // Implements InputListener.
-  public void onKey(int key)
+  // Implements FrameListener.
+  public void onFrameStart(int time)
   {
     // Do nothing.
   }
 
 
-  // Implements InputListener.
-  public void onTick(int ticksPassed)
+  // Implements FrameListener.
+  public void onFrameUpdate(int time)
   {
     // Do nothing.
   }
 
 
-  // Implements InputListener.
-  public void onPointer(int currentWeight)
+  // Implements FrameListener.
+  public void onFrameEnd(int time)
   {
     // The heading is recomputed only on pointer events, not on ticks.
     applyHeading();

@@ -8,7 +8,7 @@ import javax.microedition.lcdui.Image;
  * Banner shown for `delay` seconds. After that it resets the game screen to `count`. It claims
  * only the key equal to its id.
  */
-public class CountdownBanner extends Panel implements InputListener {
+public class CountdownBanner extends Panel implements FrameListener {
   public int id;
   public int count;
   public int textId;
@@ -55,7 +55,7 @@ public class CountdownBanner extends Panel implements InputListener {
 
   public void activate() {
     SceneRenderer.getInstance().addListener(this);
-    // Start time in seconds. onTick compares it with the tick divided by 1000, so the tick must be
+    // Start time in seconds. onFrameUpdate compares it with the tick divided by 1000, so the tick must be
     // milliseconds on the same clock.
     this.startTime = Clock.getInstance().getTick() / 1000.0F;
     super.activate();
@@ -71,10 +71,10 @@ public class CountdownBanner extends Panel implements InputListener {
     return false;
   }
 
-  public void onKey(int key) {
+  public void onFrameStart(int time) {
   }
 
-  public void onTick(int tick) {
+  public void onFrameUpdate(int time) {
     Graphics gfx = MainCanvas.getInstance().getGraphics();
     String text = StringBundle.getCurrent().getString(this.textId);
     int textWidth = this.font.stringWidth(text);
@@ -103,12 +103,12 @@ public class CountdownBanner extends Panel implements InputListener {
     GraphicsUtil.drawText(gfx, StringBundle.getCurrent().getString(this.textId), textX, textY, 20);
     gfx.setColor(255, 255, 255);
     GraphicsUtil.drawText(gfx, StringBundle.getCurrent().getString(this.textId), textX, textY - 1, 20);
-    if(tick / 1000.0F - this.startTime >= this.delay) {
+    if(time / 1000.0F - this.startTime >= this.delay) {
       GameScreen.getInstance().resetTo(this.count);
     }
 
   }
 
-  public void onPointer(int pointer) {
+  public void onFrameEnd(int time) {
   }
 }

@@ -6,7 +6,7 @@ import javax.microedition.lcdui.Graphics;
  * <p>Panel used to display a countdown timer.</p>
  */
 public class CountdownScreen extends Panel
-  implements InputListener
+  implements FrameListener
 {
   /**
    * Font to use to display time left.
@@ -210,15 +210,15 @@ public class CountdownScreen extends Panel
   }
 
 
-  // Implements InputListener.
-  public void onKey(int key)
+  // Implements FrameListener.
+  public void onFrameStart(int time)
   {
     // Do nothing.
   }
 
 
-  // Implements InputListener.
-  public void onTick(int ticksPassed)
+  // Implements FrameListener.
+  public void onFrameUpdate(int ticksPassed)
   {
     // Update timer.
     updateTime();
@@ -233,8 +233,8 @@ public class CountdownScreen extends Panel
   }
 
 
-  // Implements InputListener.
-  public void onPointer(int currentWeight)
+  // Implements FrameListener.
+  public void onFrameEnd(int time)
   {
     // Do nothing.
   }

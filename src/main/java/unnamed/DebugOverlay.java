@@ -6,7 +6,7 @@ import java.util.Vector;
 /**
  * Draws the collected debug lines every tick.
  */
-public class DebugOverlay implements InputListener {
+public class DebugOverlay implements FrameListener {
   private static DebugOverlay instance = new DebugOverlay();
   private Vector lines = new Vector();
 
@@ -16,9 +16,9 @@ public class DebugOverlay implements InputListener {
     return instance;
   }
 
-  public void onKey(int key) {}
+  public void onFrameStart(int time) {}
 
-  public void onTick(int tick) {
+  public void onFrameUpdate(int time) {
     // Lines stack down from y = 30. Each one advances y by the height its draw call returns.
     int y = 30;
     MainCanvas.getInstance().getGraphics().setColor(1044495);
@@ -30,7 +30,7 @@ public class DebugOverlay implements InputListener {
 
   }
 
-  public void onPointer(int pointer) {}
+  public void onFrameEnd(int time) {}
 
   /**
    * Always reports itself active.

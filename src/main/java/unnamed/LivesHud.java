@@ -3,7 +3,7 @@ package unnamed;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
-public class LivesHud extends Panel implements InputListener {
+public class LivesHud extends Panel implements FrameListener {
 
 	private Image icon;
 
@@ -55,16 +55,16 @@ public class LivesHud extends Panel implements InputListener {
 		SceneRenderer.getInstance().removeListener(this);
 	}
 
-	public void onKey(int key) {
+	public void onFrameStart(int time) {
 		// ignore
 	}
 
-	public void onTick(int tick) {
-		// Redraws on every tick.
+	public void onFrameUpdate(int time) {
+		// Redraws on every time.
 		paint();
 	}
 
-	public void onPointer(int index) {
+	public void onFrameEnd(int time) {
 		// ignore
 	}
 

@@ -8,10 +8,10 @@ import javax.microedition.m3g.Object3D;
 import javax.microedition.m3g.Transform;
 
 public class MotionScene extends Panel
-    implements InputListener
+    implements FrameListener
 {
     private Transform transform = null;
-    private boolean active2 = false;
+    private boolean animating = false;
     private Animator animator = new Animator();
     private Node root = null;
     private Camera camera = null;
@@ -55,7 +55,7 @@ public class MotionScene extends Panel
             return false;
         }
 
-        deactivate2();
+        stopAnimation();
         return true;
     }
 
@@ -64,7 +64,7 @@ public class MotionScene extends Panel
      */
     public void unload()
     {
-        deactivate2();
+        stopAnimation();
         root = null;
         camera = null;
         super.unload();
@@ -74,25 +74,25 @@ public class MotionScene extends Panel
     {
         super.activate();
         SceneRenderer.getInstance().addListener(this);
-        deactivate2();
+        stopAnimation();
     }
 
     public void deactivate()
     {
-        deactivate2();
+        stopAnimation();
         SceneRenderer.getInstance().removeListener(this);
         super.deactivate();
     }
 
-    public void activate2()
+    public void startAnimation()
     {
-        active2 = true;
+        animating = true;
         animator.start();
     }
 
-    public void deactivate2()
+    public void stopAnimation()
     {
-        active2 = false;
+        animating = false;
         animator.stop();
     }
 
@@ -113,32 +113,32 @@ public class MotionScene extends Panel
         PhysicsWorld vc = GameClock.getInstance().getController();
         CarPhysics cp = vc.getBike();
 
-        // Toggle only when the reset state and active2 differ, so the animator starts or stops
+        // Toggle only when the wheelie zone and animating differ, so the animator starts or stops
         // once per transition.
-        if (cp.isInWheelieZone() ^ active2) {
-            if (!active2) {
-                activate2();
+        if (cp.isInWheelieZone() ^ animating) {
+            if (!animating) {
+                startAnimation();
             } else {
-                deactivate2();
+                stopAnimation();
             }
         }
 
-        if (!active2) {
+        if (!animating) {
             return;
         }
 
         updateAnimation(time, FastMath.asin(cp.getChassis().m21));
     }
 
-    public void onKey(int key)
+    public void onFrameStart(int time)
     {
     }
 
-    public void onTick(int time)
+    public void onFrameUpdate(int time)
     {
     }
 
-    public void onPointer(int time)
+    public void onFrameEnd(int time)
     {
         update(time);
     }

@@ -18,7 +18,7 @@ import javax.microedition.m3g.Transform;
 import javax.microedition.m3g.World;
 
 /**
- * Draws the loaded World into a fixed viewport and notifies InputListener listeners around each frame.
+ * Draws the loaded World into a fixed viewport and notifies FrameListener listeners around each frame.
  */
 public class SceneRenderer implements EventListener
 {
@@ -76,7 +76,7 @@ public class SceneRenderer implements EventListener
 
 		while (enm.hasMoreElements())
 		{
-			((InputListener) enm.nextElement()).onKey(currentTime);
+			((FrameListener) enm.nextElement()).onFrameStart(currentTime);
 		}
 	}
 
@@ -88,7 +88,7 @@ public class SceneRenderer implements EventListener
 
 		while (enm.hasMoreElements())
 		{
-			((InputListener) enm.nextElement()).onTick(currentTime);
+			((FrameListener) enm.nextElement()).onFrameUpdate(currentTime);
 		}
 	}
 
@@ -100,16 +100,16 @@ public class SceneRenderer implements EventListener
 
 		while (enm.hasMoreElements())
 		{
-			((InputListener) enm.nextElement()).onPointer(currentTime);
+			((FrameListener) enm.nextElement()).onFrameEnd(currentTime);
 		}
 	}
 
-	public void addListener(InputListener updateable)
+	public void addListener(FrameListener updateable)
 	{
 		listeners.addElement(updateable);
 	}
 
-	public void removeListener(InputListener updateable)
+	public void removeListener(FrameListener updateable)
 	{
 		listeners.removeElement(updateable);
 	}

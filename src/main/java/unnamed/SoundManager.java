@@ -6,7 +6,7 @@ import java.util.Vector;
 /**
  * Holds named channels, each with an integer value and a flag. Channels are created on first use.
  */
-public class SoundManager implements InputListener {
+public class SoundManager implements FrameListener {
   private static SoundManager instance = new SoundManager();
   private Vector channels = new Vector();
 
@@ -78,13 +78,13 @@ public class SoundManager implements InputListener {
     return channel;
   }
 
-  public void onKey(int key) {
+  public void onFrameStart(int time) {
   }
 
-  public void onTick(int tick) {
+  public void onFrameUpdate(int time) {
   }
 
-  public void onPointer(int pointer) {
+  public void onFrameEnd(int time) {
   }
 
   public void addChannel(Channel channel) {

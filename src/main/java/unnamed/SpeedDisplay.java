@@ -6,7 +6,7 @@ import javax.microedition.lcdui.Graphics;
  * <p>Widget for displaying speed information to the user.</p>
  */
 public class SpeedDisplay extends Panel
-  implements InputListener
+  implements FrameListener
 {
   /**
    * Font to use to display speed.
@@ -108,23 +108,23 @@ public class SpeedDisplay extends Panel
   }
 
 
-  // Implements InputListener.
-  public void onKey(int key)
+  // Implements FrameListener.
+  public void onFrameStart(int time)
   {
     // Do nothing.
   }
 
 
-  // Implements InputListener.
-  public void onTick(int ticksPassed)
+  // Implements FrameListener.
+  public void onFrameUpdate(int time)
   {
     // Redrawn on every tick.
     drawSpeed();
   }
 
 
-  // Implements InputListener.
-  public void onPointer(int currentWeight)
+  // Implements FrameListener.
+  public void onFrameEnd(int time)
   {
     // Do nothing.
   }

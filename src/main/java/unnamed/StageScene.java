@@ -2,7 +2,7 @@ package unnamed;
 
 public class StageScene
     extends Panel
-    implements TriggerListener, InputListener
+    implements TriggerListener, FrameListener
 {
     public GaugeRenderer indicator;
     public float power;
@@ -65,7 +65,7 @@ public class StageScene
 
     // Input Processing Logic
 
-    public void onKey(int keyCode)
+    public void onFrameStart(int time)
     {
     }
 
@@ -82,7 +82,7 @@ public class StageScene
             indicator.disable();
     }
 
-    public void onPointer(int type) {}
+    public void onFrameEnd(int time) {}
 
     public void setPower(float value)
     {
@@ -110,5 +110,5 @@ public class StageScene
         indicator.setRange(offsets[weightClass].x, offsets[weightClass].y);
     }
 
-    public void onTick(int deltaT) { refreshIndicator(); }
+    public void onFrameUpdate(int time) { refreshIndicator(); }
 }

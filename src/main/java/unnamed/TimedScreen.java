@@ -4,7 +4,7 @@ package unnamed;
  * Leaves after displayTicks or once a skip is granted. A nextScreen of -1 pops this screen; any
  * other value goes to that screen.
  */
-public abstract class TimedScreen extends Panel implements InputListener {
+public abstract class TimedScreen extends Panel implements FrameListener {
     private int startTime;
     private int displayTicks;
     private int nextScreen;
@@ -52,13 +52,13 @@ public abstract class TimedScreen extends Panel implements InputListener {
         super.deactivate();
     }
 
-    public void onKey(int key) {}
+    public void onFrameStart(int time) {}
 
-    public void onTick(int ticks) {
+    public void onFrameUpdate(int time) {
         advance();
     }
 
-    public void onPointer(int pointer) {}
+    public void onFrameEnd(int time) {}
 
     /**
      * Has no effect unless the screen was built skippable. canClose and isPausable use this path

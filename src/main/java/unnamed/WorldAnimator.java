@@ -4,7 +4,7 @@ import javax.microedition.m3g.AnimationController;
 import javax.microedition.m3g.Object3D;
 import javax.microedition.m3g.World;
 
-public class WorldAnimator implements InputListener
+public class WorldAnimator implements FrameListener
 {
 	private World world;
 	private Animator animator = new Animator();
@@ -45,34 +45,34 @@ public class WorldAnimator implements InputListener
 	
 	public void update(float app_time)
 	{
-		// Advance first, then seek to the timer tick and redraw through onPointer.
+		// Advance first, then seek to the timer tick and redraw through onFrameEnd.
 		animator.setValue(app_time);
 
 		// Update scene
-		onPointer(GameTimer.getInstance().getTick());
+		onFrameEnd(GameTimer.getInstance().getTick());
 	}
 
 	//
 	// Input events
 	//
 
-	public void onKey(int id) { }
+	public void onFrameStart(int time) { }
 
 	//
 	// Timer events
 	//
 
-	public void onTick(int timems) { }
+	public void onFrameUpdate(int time) { }
 	
 	/**
 	 * The animator and world seek to the same time before rendering, so the view matches that
 	 * frame.
 	 */
-	public void onPointer(int timems)
+	public void onFrameEnd(int time)
 	{
 		// Update scene
-		animator.update(timems);
-		((Object3D)world).animate(timems);
+		animator.update(time);
+		((Object3D)world).animate(time);
 
 		// Update view
 		SceneRenderer.getInstance().renderWorld(world);
