@@ -17,7 +17,7 @@ public class ActionPanel extends Panel implements FrameListener {
   private Image rightIcon;
   private Image labelIcon;
   private Image topIcon;
-  private Font2 font;
+  private ImageFont font;
 
   public ActionPanel() {}
 
@@ -140,7 +140,7 @@ public class ActionPanel extends Panel implements FrameListener {
     GraphicsUtil.drawImage(gfx, this.statusIcon, area.x + this.frameIcon.getWidth(), area.y + area.height - this.statusIcon.getHeight(), 20);
     this.drawTitle();
     // Shows score / 2 + 1 using integer division, so a score of 7 displays "4".
-    this.font.drawString(gfx, Integer.toString(Leaderboard.getInstance().getScore() / 2 + 1), area.x + 180, area.y + area.height - this.font.getHeight() - 7, 20);
+    this.font.drawString(gfx, Integer.toString(Leaderboard.getInstance().getLevelIndex() / 2 + 1), area.x + 180, area.y + area.height - this.font.getHeight() - 7, 20);
   }
 
   private void drawActions() {

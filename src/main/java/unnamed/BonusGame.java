@@ -486,7 +486,7 @@ public class BonusGame extends Panel implements FrameListener, CrashListener, Tr
 	//This draws the bonus bar and, once the bar is full, the flashing bonus icon.  Nothing is drawn on bonus levels.
 	public void paint()
 	{
-		if(LevelBonusTable.getInstance().isBonusLevel(Leaderboard.getInstance().getScore()))
+		if(LevelBonusTable.getInstance().isBonusLevel(Leaderboard.getInstance().getLevelIndex()))
 		{
 			return;//No bonus game draw visual.
 		}
@@ -577,7 +577,7 @@ public class BonusGame extends Panel implements FrameListener, CrashListener, Tr
 	public void addBonus(int bonus)
 	{
 		//27 is the no event bonus screen message.
-		if(LevelBonusTable.getInstance().isBonusLevel(Leaderboard.getInstance().getScore()) && bonus > 0)
+		if(LevelBonusTable.getInstance().isBonusLevel(Leaderboard.getInstance().getLevelIndex()) && bonus > 0)
 		{
 			// On bonus levels, positive amounts only show message 27. Otherwise points count only
 			// while the game screen is in state 15.
@@ -608,6 +608,6 @@ public class BonusGame extends Panel implements FrameListener, CrashListener, Tr
 		this.lastTime = GameClock.getInstance().getElapsed();
 		
 		
-		SoundManager.getInstance().setSoundText("default", "BONUS ADDED " + String.valueOf(bonus));
+		DebugLog.getInstance().print("default", "BONUS ADDED " + String.valueOf(bonus));
 	}
 }

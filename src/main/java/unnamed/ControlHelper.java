@@ -21,7 +21,7 @@ public class ControlHelper extends Panel
   {
     // Claim no state in a bonus level.
     if (LevelBonusTable.getInstance().isBonusLevel(
-          Leaderboard.getInstance().getScore()))
+          Leaderboard.getInstance().getLevelIndex()))
     {
       return false;
     }

@@ -5,12 +5,12 @@ import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
 /**
- * Banner shown for `delay` seconds. After that it resets the game screen to `count`. It claims
+ * Banner shown for `delay` seconds. After that it resets the game screen to `nextState`. It claims
  * only the key equal to its id.
  */
 public class CountdownBanner extends Panel implements FrameListener {
   public int id;
-  public int count;
+  public int nextState;
   public int textId;
   public float delay;
   public float startTime;
@@ -19,9 +19,9 @@ public class CountdownBanner extends Panel implements FrameListener {
   public Image rightCap;
   public Font font;
 
-  public CountdownBanner(int id, int count, int textId, float delay) {
+  public CountdownBanner(int id, int nextState, int textId, float delay) {
     this.id = id;
-    this.count = count;
+    this.nextState = nextState;
     this.textId = textId;
     this.delay = delay;
   }
@@ -67,7 +67,7 @@ public class CountdownBanner extends Panel implements FrameListener {
   }
 
   public boolean isPausable() {
-    GameScreen.getInstance().resetTo(this.count);
+    GameScreen.getInstance().resetTo(this.nextState);
     return false;
   }
 
@@ -104,7 +104,7 @@ public class CountdownBanner extends Panel implements FrameListener {
     gfx.setColor(255, 255, 255);
     GraphicsUtil.drawText(gfx, StringBundle.getCurrent().getString(this.textId), textX, textY - 1, 20);
     if(time / 1000.0F - this.startTime >= this.delay) {
-      GameScreen.getInstance().resetTo(this.count);
+      GameScreen.getInstance().resetTo(this.nextState);
     }
 
   }

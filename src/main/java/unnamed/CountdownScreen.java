@@ -11,7 +11,7 @@ public class CountdownScreen extends Panel
   /**
    * Font to use to display time left.
    */
-  private Font2 font;
+  private ImageFont font;
 
 
   /**
@@ -67,7 +67,7 @@ public class CountdownScreen extends Panel
   {
     // Claim no state in a bonus level.
     if (LevelBonusTable.getInstance().isBonusLevel(
-          Leaderboard.getInstance().getScore()))
+          Leaderboard.getInstance().getLevelIndex()))
     {
       return false;
     }

@@ -13,7 +13,7 @@ public class ExitScreen extends Screen {
 	{
 		Leaderboard.getInstance().setMusicEnabled(true);
 		
-		Leaderboard.getInstance().insertScore( Leaderboard.getInstance().getPlays() );
+		Leaderboard.getInstance().insertScore( Leaderboard.getInstance().getTotalScore() );
 		
 		// Two separate copies are made. The slider uses the full area, while setBounds insets the
 		// text area by 10 px.
@@ -27,7 +27,7 @@ public class ExitScreen extends Screen {
 		
 		// The replacement must be set before setText, which applies replacements immediately, for
 		// example to "%totalScore".
-		super.setReplacement("totalScore", String.valueOf( Leaderboard.getInstance().getPlays() ));
+		super.setReplacement("totalScore", String.valueOf( Leaderboard.getInstance().getTotalScore() ));
 		super.setText( StringBundle.getCurrent().getString(14) );
 		
 		// Called last because activate resets scroll and selection after the text is set.

@@ -63,7 +63,7 @@ public class FallBonusEvent extends Panel
         if (GameClock.getInstance().getElapsed() - triggerTime >= 3F) {
             triggered = false;
             if (LevelBonusTable.getInstance().isBonusLevel(
-                Leaderboard.getInstance().getScore()) == true) {
+                Leaderboard.getInstance().getLevelIndex()) == true) {
                 // fallCount 2 goes to 25, 1 goes to 26; 0, or 3 and more, take the default branch.
                 switch (3 - fallCount) {
                 case 1:
@@ -75,7 +75,7 @@ public class FallBonusEvent extends Panel
                     break;
 
                 default:
-                    if (Leaderboard.getInstance().getScore() == 0) {
+                    if (Leaderboard.getInstance().getLevelIndex() == 0) {
                         GameScreen.getInstance().resetTo(16);
                     }
                     else {

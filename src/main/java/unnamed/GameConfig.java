@@ -12,8 +12,8 @@ public class GameConfig
 {
     static private GameConfig instance = new GameConfig();
 
-    public ImageBundle session;
-    public StringBundle profile;
+    public ImageBundle imageBundle;
+    public StringBundle stringBundle;
     static private boolean splashScreens;
 
     // Singleton
@@ -22,11 +22,11 @@ public class GameConfig
 
     // Accessors
 
-    public ImageBundle getSession() { return session; }
-    public void setSession(ImageBundle session) { this.session = session; }
+    public ImageBundle getImageBundle() { return imageBundle; }
+    public void setImageBundle(ImageBundle imageBundle) { this.imageBundle = imageBundle; }
 
-    public StringBundle getProfile() { return profile; }
-    public void setProfile(StringBundle profile) { this.profile = profile; }
+    public StringBundle getStringBundle() { return stringBundle; }
+    public void setStringBundle(StringBundle stringBundle) { this.stringBundle = stringBundle; }
 
     // Reads the edition once; the splash screens belong to the China edition, like its images
     static public void load()

@@ -122,7 +122,7 @@ public class GraphicsUtil
 		
 		if (scratchImage == null) {
 			if (DisplayMode.debug) {
-				SoundManager.getInstance().setSoundText("default", "renderString: Creating scratch image " + imgWidth + " x " + imgHeight);
+				DebugLog.getInstance().print("default", "renderString: Creating scratch image " + imgWidth + " x " + imgHeight);
 			}
 			scratchImage = Image.createImage(imgWidth, imgHeight);
 			pixelBuffer = new int[imgDim];
@@ -135,7 +135,7 @@ public class GraphicsUtil
 				int worstWidth = imgWidth > scratchWidth ? imgWidth : scratchWidth;
 				
 				if (DisplayMode.debug) {
-					SoundManager.getInstance().setSoundText("default", "renderString: Reallocating scratch image " + worstWidth + " x " + worstHeight);
+					DebugLog.getInstance().print("default", "renderString: Reallocating scratch image " + worstWidth + " x " + worstHeight);
 				}
 				scratchImage = Image.createImage(worstWidth, worstHeight);
 				pixelBuffer = new int[worstWidth * worstHeight];
@@ -390,7 +390,7 @@ public class GraphicsUtil
 			int lineEnd = fits;
 			
 			if(DisplayMode.debug)
-				SoundManager.getInstance().setSoundText("default", "Fits: " + fits + "  First CR:" + emergencyBreak + " First LF:" + eb2);
+				DebugLog.getInstance().print("default", "Fits: " + fits + "  First CR:" + emergencyBreak + " First LF:" + eb2);
 			
 			// Check for explicit line breaks
 			if( ((emergencyBreak >= 0) && (emergencyBreak < lineEnd)) ||
@@ -422,12 +422,12 @@ public class GraphicsUtil
 					}
 					
 					if(DisplayMode.debug)
-						SoundManager.getInstance().setSoundText("default", " Last space:" + lastSpace);
+						DebugLog.getInstance().print("default", " Last space:" + lastSpace);
 				}
 			}
 			
 			if(DisplayMode.debug)
-				SoundManager.getInstance().setSoundText("default", "\nAdding " + lineEnd + " characters");
+				DebugLog.getInstance().print("default", "\nAdding " + lineEnd + " characters");
 			
 			result.addElement(text.substring(0, lineEnd));
 			
@@ -457,7 +457,7 @@ public class GraphicsUtil
 			}
 			
 			if(DisplayMode.debug)
-				SoundManager.getInstance().setSoundText("default", "Removing " + skipChars + " characters");
+				DebugLog.getInstance().print("default", "Removing " + skipChars + " characters");
 			text = text.substring(skipChars);
 		}
 		

@@ -4,14 +4,14 @@ import javax.microedition.lcdui.Image;
 
 public abstract class ImageBundle {
 	/**
-	 * The current bundle is stored in GameConfig as its session, not here.
+	 * The current bundle is stored in GameConfig as its imageBundle, not here.
 	 */
 	public static ImageBundle getCurrent() {
-		return GameConfig.getInstance().getSession();
+		return GameConfig.getInstance().getImageBundle();
 	}
 	
 	public static void setCurrent(ImageBundle ib) {
-		GameConfig.getInstance().setSession(ib);
+		GameConfig.getInstance().setImageBundle(ib);
 	}
 	
 	public abstract Image getImage(int id);

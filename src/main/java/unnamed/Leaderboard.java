@@ -27,13 +27,13 @@ public class Leaderboard {
     }
 
     /**
-     * One set is active at a time, chosen by currentStats: altStats while level is 1, normalStats
+     * One set is active at a time, chosen by currentStats: altStats while gameMode is 1, normalStats
      * otherwise.
      */
     public class Stats {
-        public int score;
-        public int best;
-        public int plays;
+        public int levelIndex;
+        public int livesLeft;
+        public int totalScore;
     }
 
     public Stats normalStats = new Stats();
@@ -47,7 +47,7 @@ public class Leaderboard {
      * insertion.
      */
     public int lastInsertIndex;
-    public int level;
+    public int gameMode;
 
     public class ScoreEntry {
         public int rank;
@@ -73,7 +73,7 @@ public class Leaderboard {
 
     public Leaderboard() {
         try {
-            level = 0;
+            gameMode = 0;
             lastInsertIndex = -1;
             // Fills every slot before the stores open and load, so slots beyond the stored records,
             // or all of them when a store fails to open, hold empty markers.
@@ -168,12 +168,12 @@ public class Leaderboard {
         return lastInsertIndex;
     }
 
-    public int getLevel() {
-        return level;
+    public int getGameMode() {
+        return gameMode;
     }
 
-    public void setLevel(int level) {
-        this.level = level;
+    public void setGameMode(int gameMode) {
+        this.gameMode = gameMode;
     }
 
     public void setSoundEnabled(boolean enabled) {
@@ -194,35 +194,35 @@ public class Leaderboard {
         saveOptions();
     }
 
-    public void setScore(int score) {
-        currentStats().score = score;
+    public void setLevelIndex(int levelIndex) {
+        currentStats().levelIndex = levelIndex;
         saveOptions();
     }
 
-    public int getScore() {
-        return currentStats().score;
+    public int getLevelIndex() {
+        return currentStats().levelIndex;
     }
 
-    public void setBest(int best) {
-        currentStats().best = best;
+    public void setLivesLeft(int livesLeft) {
+        currentStats().livesLeft = livesLeft;
         // Negative values are stored as 0.
-        if (currentStats().best < 0)
-            currentStats().best = 0;
+        if (currentStats().livesLeft < 0)
+            currentStats().livesLeft = 0;
 
         saveOptions();
     }
 
-    public int getBest() {
-        return currentStats().best;
+    public int getLivesLeft() {
+        return currentStats().livesLeft;
     }
 
-    public void setPlays(int plays) {
-        currentStats().plays = plays;
+    public void setTotalScore(int totalScore) {
+        currentStats().totalScore = totalScore;
         saveOptions();
     }
 
-    public int getPlays() {
-        return currentStats().plays;
+    public int getTotalScore() {
+        return currentStats().totalScore;
     }
 
     public ScoreEntry[] getEntries() {
@@ -247,9 +247,9 @@ public class Leaderboard {
             return;
 
         /* defaults */
-        normalStats.plays = 0;
-        normalStats.score = 0;
-        normalStats.best = 3;
+        normalStats.totalScore = 0;
+        normalStats.levelIndex = 0;
+        normalStats.livesLeft = 3;
         musicEnabled = false;
         soundEnabled = true;
 
@@ -263,14 +263,14 @@ public class Leaderboard {
                 ByteArrayInputStream bais = new ByteArrayInputStream(recData);
                 DataInputStream dis = new DataInputStream(bais);
 
-                // Field order must match saveOptions: two booleans, then best, score, plays.
+                // Field order must match saveOptions: two booleans, then lives left, level index, total score.
                 // altStats is never read or written, so its values last only while the app runs.
                 musicEnabled = dis.readBoolean();
                 soundEnabled = dis.readBoolean();
 
-                normalStats.best = dis.readInt();
-                normalStats.score = dis.readInt();
-                normalStats.plays = dis.readInt();
+                normalStats.livesLeft = dis.readInt();
+                normalStats.levelIndex = dis.readInt();
+                normalStats.totalScore = dis.readInt();
             }
             rEnum.destroy();
         } catch (RecordStoreException ex) {
@@ -294,9 +294,9 @@ public class Leaderboard {
             dos.writeBoolean(musicEnabled);
             dos.writeBoolean(soundEnabled);
 
-            dos.writeInt(normalStats.best);
-            dos.writeInt(normalStats.score);
-            dos.writeInt(normalStats.plays);
+            dos.writeInt(normalStats.livesLeft);
+            dos.writeInt(normalStats.levelIndex);
+            dos.writeInt(normalStats.totalScore);
 
             byte[] data = baos.toByteArray();
             optionsStore.addRecord(data, 0, data.length);
@@ -351,8 +351,8 @@ public class Leaderboard {
         if (!leaderboardOpen)
             return;
 
-        // Level 1 scores are never persisted.
-        if (getLevel() == 1)
+        // Game mode 1 scores are never persisted.
+        if (getGameMode() == 1)
             return;
 
         // Old records are deleted so that each save leaves exactly ten records.
@@ -421,10 +421,10 @@ public class Leaderboard {
     }
 
     /**
-     * Level 1 selects altStats, which saveOptions never writes.
+     * Game mode 1 selects altStats, which saveOptions never writes.
      */
     private Stats currentStats() {
-        if (getLevel() == 1)
+        if (getGameMode() == 1)
             return altStats;
 
         return normalStats;

@@ -30,29 +30,29 @@ public class LevelCompleteScreen extends Screen
 		int num;
 		
 		//Should we be using the bonus points table value?
-		if(LevelBonusTable.getInstance().isBonusLevel(Leaderboard.getInstance().getScore()))//Is this a bonus level?
+		if(LevelBonusTable.getInstance().isBonusLevel(Leaderboard.getInstance().getLevelIndex()))//Is this a bonus level?
 		{
-			num = LevelBonusTable.getInstance().getMainEventBonus(Leaderboard.getInstance().getScore(), GameScreen.getInstance().getMessages().getFallCount());
-			Leaderboard.getInstance().setPlays(Leaderboard.getInstance().getPlays() + num);
+			num = LevelBonusTable.getInstance().getMainEventBonus(Leaderboard.getInstance().getLevelIndex(), GameScreen.getInstance().getMessages().getFallCount());
+			Leaderboard.getInstance().setTotalScore(Leaderboard.getInstance().getTotalScore() + num);
 			
 			super.setReplacement("levelScore", String.valueOf(num));
-			super.setReplacement("totalScore", String.valueOf(Leaderboard.getInstance().getPlays()));
+			super.setReplacement("totalScore", String.valueOf(Leaderboard.getInstance().getTotalScore()));
 			super.setText(StringBundle.getCurrent().getString(17));//Message for a completed bonus level.
 		}
 		else
 		{
 			num = GameScreen.getInstance().getPlayerMenu().getTimer();
-			Leaderboard.getInstance().setPlays(Leaderboard.getInstance().getPlays() + num);
+			Leaderboard.getInstance().setTotalScore(Leaderboard.getInstance().getTotalScore() + num);
 			
 			super.setReplacement("levelScore", String.valueOf(num));
-			super.setReplacement("totalScore", String.valueOf(Leaderboard.getInstance().getPlays()));
+			super.setReplacement("totalScore", String.valueOf(Leaderboard.getInstance().getTotalScore()));
 			super.setText(StringBundle.getCurrent().getString(19));//Message for a completed normal level.
 		}
 		
 		
 		// The score value is advanced only after the results are set, so advanceLevel tests the
 		// advanced value.
-		Leaderboard.getInstance().setScore(LevelBonusTable.getInstance().nextLevel(Leaderboard.getInstance().getScore()));//Advance the level to the next appropriate.
+		Leaderboard.getInstance().setLevelIndex(LevelBonusTable.getInstance().nextLevel(Leaderboard.getInstance().getLevelIndex()));//Advance the level to the next appropriate.
 		
 		
 		super.activate();
@@ -75,16 +75,16 @@ public class LevelCompleteScreen extends Screen
 	
 	private void advanceLevel()
 	{
-		// When the advanced value is not a bonus level and the level is 1, message 35 is shown.
-		// Otherwise a score of 0 picks message 16, and anything else picks 19.
-		if(!LevelBonusTable.getInstance().isBonusLevel(Leaderboard.getInstance().getScore()) && Leaderboard.getInstance().getLevel() == 1)
+		// When the advanced value is not a bonus level and the game mode is 1, message 35 is shown.
+		// Otherwise a level index of 0 picks message 16, and anything else picks 19.
+		if(!LevelBonusTable.getInstance().isBonusLevel(Leaderboard.getInstance().getLevelIndex()) && Leaderboard.getInstance().getGameMode() == 1)
 		{
 			GameScreen.getInstance().resetTo(35);
 			return;
 		}
 		
 
-		if(Leaderboard.getInstance().getScore() == 0)
+		if(Leaderboard.getInstance().getLevelIndex() == 0)
 		{
 			GameScreen.getInstance().resetTo(16);
 		}

@@ -7,7 +7,7 @@ public class LivesHud extends Panel implements FrameListener {
 
 	private Image icon;
 
-	private Font2 label;
+	private ImageFont label;
 
 	private int iconX;
 
@@ -19,7 +19,7 @@ public class LivesHud extends Panel implements FrameListener {
 
 	public boolean handlesState(int state) {
 		// On a bonus level for the current score no states are claimed.
-		if (LevelBonusTable.getInstance().isBonusLevel(Leaderboard.getInstance().getScore())) {
+		if (LevelBonusTable.getInstance().isBonusLevel(Leaderboard.getInstance().getLevelIndex())) {
 			return false;
 		}
 		return state == 15 || state == 17 || state == 30 || state == 24;
@@ -69,7 +69,7 @@ public class LivesHud extends Panel implements FrameListener {
 	}
 
 	public void paint() {
-		int lives = Leaderboard.getInstance().getBest();
+		int lives = Leaderboard.getInstance().getLivesLeft();
 		Graphics graphics = MainCanvas.getInstance().getGraphics();
 		GraphicsUtil.drawImage(graphics, icon, iconX, iconY, Graphics.TOP | Graphics.LEFT);
 		this.label.drawString(graphics, String.valueOf(lives), textX, textY, Graphics.TOP | Graphics.LEFT);

@@ -18,19 +18,19 @@ public class LoadState extends Panel {
 
     super.activate();
 
-    SoundManager.getInstance().setSoundText("default", "BEFORE ACTIVATE");
+    DebugLog.getInstance().print("default", "BEFORE ACTIVATE");
 
-    int level = Leaderboard.getInstance().getScore();
-    SoundManager.getInstance().setSoundText("default", "BEFORE LOAD");
+    int level = Leaderboard.getInstance().getLevelIndex();
+    DebugLog.getInstance().print("default", "BEFORE LOAD");
     LoadingProgress.getInstance().reset();
     // On failure loaded stays false, so canClose and isPausable never reach screen 14.
     boolean success = MainCanvas.getInstance().loadLevel(level);
 
     if(!success) {
-      SoundManager.getInstance().setSoundText("default", "LOAD FAULT");
+      DebugLog.getInstance().print("default", "LOAD FAULT");
       GameScreen.getInstance().resetTo(1);
     } else {
-      SoundManager.getInstance().setSoundText("default", "LOAD SUCCESSFULLY");
+      DebugLog.getInstance().print("default", "LOAD SUCCESSFULLY");
       loaded = true;
     }
 

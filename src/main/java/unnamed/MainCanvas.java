@@ -200,7 +200,7 @@ public class MainCanvas extends GameCanvas implements ProgressListener {
         GameTimer.getInstance().onIdle();
         GameTimer.getInstance().reset();
         if (!SceneManager.getInstance().loadLevel(level)) {
-            SoundManager.getInstance().setSoundText("default", "EvelKnievel3D.initialize: failed to load level");
+            DebugLog.getInstance().print("default", "EvelKnievel3D.initialize: failed to load level");
             return false;
         }
         logMemory("Mem/after load");
@@ -236,7 +236,7 @@ public class MainCanvas extends GameCanvas implements ProgressListener {
         if (Display.getDisplay(midlet).getCurrent() != this) {}
 
         if (getGraphics() == null) {
-            SoundManager.getInstance().setSoundText("default", "getGraphics is null!!!");
+            DebugLog.getInstance().print("default", "getGraphics is null!!!");
         }
 
         paintFrame(getGraphics());

@@ -81,7 +81,7 @@ public class ProgressScreen extends Screen
     // Initialize number and description.
     super.setBounds(bounds);
     super.setSlider(slider);
-    int levelNumber = Leaderboard.getInstance().getScore();
+    int levelNumber = Leaderboard.getInstance().getLevelIndex();
     super.setText(
       StringBundle.getCurrent().getString(
         LevelBonusTable.getInstance().getDescriptionId(levelNumber)

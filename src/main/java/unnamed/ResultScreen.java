@@ -11,9 +11,9 @@ public class ResultScreen extends Screen
   public void activate()
   {
     // Progress to next level.
-    Leaderboard.getInstance().setScore(
+    Leaderboard.getInstance().setLevelIndex(
       LevelBonusTable.getInstance().nextLevel(
-        Leaderboard.getInstance().getScore()
+        Leaderboard.getInstance().getLevelIndex()
       )
     );
 

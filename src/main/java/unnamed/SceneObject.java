@@ -19,7 +19,7 @@ public class SceneObject {
 			// A lookup that throws is logged and treated the same as a node not found.
 			this.node = (Node) ((Object3D)levelRoot).find(anchor.index);
 		} catch(Exception e) {
-			SoundManager.getInstance().setSoundText("level", 2, "Object.initialize: object `" + anchor.index + "' not found");
+			DebugLog.getInstance().print("level", 2, "Object.initialize: object `" + anchor.index + "' not found");
 			node = null;
 		}
 		
@@ -32,21 +32,21 @@ public class SceneObject {
 		this.node = (Node)((Object3D)this.node).duplicate();
 
 		if ( this.node == null ) {
-			SoundManager.getInstance().setSoundText("level", 2, "Object.initialize: #0\n");
+			DebugLog.getInstance().print("level", 2, "Object.initialize: #0\n");
 		}
 
-		SoundManager.getInstance().setSoundText("level", 2, "Object.initialize: #1\n");
+		DebugLog.getInstance().print("level", 2, "Object.initialize: #1\n");
 		Orientations.setOrientationFromMatrix(this.node, Transforms.rotationFor(anchor.flags));
-		SoundManager.getInstance().setSoundText("level", 2, "Object.initialize: #2\n");
+		DebugLog.getInstance().print("level", 2, "Object.initialize: #2\n");
 		Orientations.setTranslation(this.node, anchor.position);
-		SoundManager.getInstance().setSoundText("level", 2, "Object.initialize: #3\n");
+		DebugLog.getInstance().print("level", 2, "Object.initialize: #3\n");
 
 		Shape shape = ShapeRegistry.getInstance().find(anchor.index);
 
 		// On this failure the node is kept but no collider is added, and false is returned.
 		// attachTo must be called only after true.
 		if ( shape == null ) {
-			SoundManager.getInstance().setSoundText("level", 2, "Object.initialize: failed to find collider for object " + anchor.index);
+			DebugLog.getInstance().print("level", 2, "Object.initialize: failed to find collider for object " + anchor.index);
 			return false;
 		}
 

@@ -4,18 +4,18 @@ public class ScoreScreen extends Screen {
     public ScoreScreen() {}
 
     /**
-     * Level 1 records nothing. On any other level the plays count is inserted into the leaderboard
-     * and the score zeroed, before the total is shown.
+     * Game mode 1 records nothing. In any other mode the total score is inserted into the leaderboard
+     * and the level index zeroed, before the total is shown.
      */
     public void activate() {
         Bounds bounds = new Bounds(GameScreen.getInstance().getActiveArea());
-        if (Leaderboard.getInstance().getLevel() != 1) {
-            Leaderboard.getInstance().insertScore(Leaderboard.getInstance().getPlays());
-            Leaderboard.getInstance().setScore(0);
+        if (Leaderboard.getInstance().getGameMode() != 1) {
+            Leaderboard.getInstance().insertScore(Leaderboard.getInstance().getTotalScore());
+            Leaderboard.getInstance().setLevelIndex(0);
         }
         super.setBounds(bounds);
 
-        setReplacement("totalScore", String.valueOf(Leaderboard.getInstance().getPlays()));
+        setReplacement("totalScore", String.valueOf(Leaderboard.getInstance().getTotalScore()));
         setText(StringBundle.getCurrent().getString(15));
         super.activate();
     }
@@ -25,8 +25,8 @@ public class ScoreScreen extends Screen {
     }
 
     /**
-     * Both pause and close requests advance to screen 1 instead, and still return false. Off level
-     * 1, screen 6 is pushed on top.
+     * Both pause and close requests advance to screen 1 instead, and still return false. Off game
+     * mode 1, screen 6 is pushed on top.
      */
     public boolean isPausable() {
         advanceLevel();
@@ -40,7 +40,7 @@ public class ScoreScreen extends Screen {
 
     private void advanceLevel() {
         GameScreen.getInstance().resetTo(1);
-        if (Leaderboard.getInstance().getLevel() != 1)
+        if (Leaderboard.getInstance().getGameMode() != 1)
             GameScreen.getInstance().pushState(6);
     }
 }

@@ -11,7 +11,7 @@ public class SpeedDisplay extends Panel
   /**
    * Font to use to display speed.
    */
-  private Font2 font;
+  private ImageFont font;
 
 
   /**

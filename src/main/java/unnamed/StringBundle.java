@@ -2,14 +2,14 @@ package unnamed;
 
 public abstract class StringBundle {
 	/**
-	 * The current bundle is stored in GameConfig as its profile, not here.
+	 * The current bundle is stored in GameConfig as its stringBundle, not here.
 	 */
 	public static StringBundle getCurrent() {
-		return GameConfig.getInstance().getProfile();
+		return GameConfig.getInstance().getStringBundle();
 	}
 	
 	public static void setCurrent(StringBundle sb) {
-		GameConfig.getInstance().setProfile(sb);
+		GameConfig.getInstance().setStringBundle(sb);
 	}
 	
 	public abstract String getString(int id);

@@ -10,11 +10,11 @@ public class TutorialState extends ActiveEntity {
 
   public void activate() {
     // Level is reset to 0 on every activation, before the options are built.
-    Leaderboard.getInstance().setLevel(0);
+    Leaderboard.getInstance().setGameMode(0);
     
     // Item 6 appears only with a nonzero score, and item 7 only with music enabled. Items 5 and 57
     // always appear.
-    if(Leaderboard.getInstance().getScore() != 0) {
+    if(Leaderboard.getInstance().getLevelIndex() != 0) {
       addItem(6);
     }
     addItem(5);
@@ -31,26 +31,26 @@ public class TutorialState extends ActiveEntity {
   }
 
   public void onItemChosen(int item) {
-    SoundManager.getInstance().setSoundVolume("default", item);
+    DebugLog.getInstance().print("default", item);
     switch(item) {
     case 5: {
-      Leaderboard.getInstance().setLevel(0);
+      Leaderboard.getInstance().setGameMode(0);
       // Starting over stores 3 as best and zeroes plays and score; item 6 keeps them.
-      Leaderboard.getInstance().setBest(3);
-      Leaderboard.getInstance().setPlays(0);
-      Leaderboard.getInstance().setScore(0);
+      Leaderboard.getInstance().setLivesLeft(3);
+      Leaderboard.getInstance().setTotalScore(0);
+      Leaderboard.getInstance().setLevelIndex(0);
       GameScreen.getInstance().resetTo(19);
       break;
     }
     case 6: {
-      Leaderboard.getInstance().setLevel(0);
+      Leaderboard.getInstance().setGameMode(0);
       GameScreen.getInstance().resetTo(19);
       break;
     }
     case 7: {
       saveSelection();
       
-      Leaderboard.getInstance().setLevel(1);
+      Leaderboard.getInstance().setGameMode(1);
       GameScreen.getInstance().pushState(35);
       break;
     }

@@ -39,8 +39,8 @@ public class RidingTest
 			}
 		}
 		assertEquals("states seen: " + seen, expected.length, next);
-		assertEquals(0, Leaderboard.getInstance().getScore());
-		assertEquals(3, Leaderboard.getInstance().getBest());
+		assertEquals(0, Leaderboard.getInstance().getLevelIndex());
+		assertEquals(3, Leaderboard.getInstance().getLivesLeft());
 	}
 
 	/** Throttle speeds the bike up, the brake slows it, and steering turns it and centres again. */

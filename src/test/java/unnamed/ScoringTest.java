@@ -136,8 +136,8 @@ public class ScoringTest
 		int bonus = meter.getTimer();
 		assertTrue(bonus > 1000 && bonus <= 1500 && bonus % 10 == 0);
 		Emulator.waitFor(9);
-		assertEquals(bonus, Leaderboard.getInstance().getPlays());
-		assertEquals(1, Leaderboard.getInstance().getScore());
+		assertEquals(bonus, Leaderboard.getInstance().getTotalScore());
+		assertEquals(1, Leaderboard.getInstance().getLevelIndex());
 		Emulator.key(9);
 		Emulator.waitFor(19);
 	}
@@ -150,12 +150,12 @@ public class ScoringTest
 		{
 			public void run()
 			{
-				Leaderboard.getInstance().setPlays(1234);
+				Leaderboard.getInstance().setTotalScore(1234);
 			}
 		});
 		timeUp();
 		Emulator.waitFor(24);
-		assertEquals(2, Leaderboard.getInstance().getBest());
+		assertEquals(2, Leaderboard.getInstance().getLivesLeft());
 		Emulator.waitFor(26);
 		Emulator.waitFor(30);
 		Emulator.keyUntil(9, 15);
@@ -163,7 +163,7 @@ public class ScoringTest
 		{
 			public void run()
 			{
-				Leaderboard.getInstance().setBest(1);
+				Leaderboard.getInstance().setLivesLeft(1);
 			}
 		});
 		timeUp();
@@ -200,8 +200,8 @@ public class ScoringTest
 		});
 		Emulator.waitFor(27);
 		Emulator.waitFor(9);
-		assertEquals(1000, Leaderboard.getInstance().getPlays());
-		assertEquals(2, Leaderboard.getInstance().getScore());
+		assertEquals(1000, Leaderboard.getInstance().getTotalScore());
+		assertEquals(2, Leaderboard.getInstance().getLevelIndex());
 
 		mainEvent();
 		int[] banners = { 26, 25 };
@@ -219,7 +219,7 @@ public class ScoringTest
 			}
 		}
 		Emulator.waitFor(34);
-		assertEquals(2, Leaderboard.getInstance().getScore());
+		assertEquals(2, Leaderboard.getInstance().getLevelIndex());
 		Emulator.key(9);
 		Emulator.waitFor(19);
 	}
@@ -232,8 +232,8 @@ public class ScoringTest
 		{
 			public void run()
 			{
-				Leaderboard.getInstance().setScore(1);
-				Leaderboard.getInstance().setPlays(0);
+				Leaderboard.getInstance().setLevelIndex(1);
+				Leaderboard.getInstance().setTotalScore(0);
 				GameScreen.getInstance().resetTo(19);
 			}
 		});

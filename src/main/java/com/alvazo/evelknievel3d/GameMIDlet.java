@@ -11,7 +11,7 @@ import javax.microedition.midlet.MIDlet;
 
 import unnamed.MainCanvas;
 import unnamed.Leaderboard;
-import unnamed.SoundManager;
+import unnamed.DebugLog;
 import unnamed.DisplayMode;
 
 public class GameMIDlet extends MIDlet
@@ -120,7 +120,7 @@ public synchronized void run() {
         Thread.yield();
       } catch (Exception e)
       {
-        SoundManager.getInstance().setSoundText("default", 0, "Exception: "+e.toString());
+        DebugLog.getInstance().print("default", 0, "Exception: "+e.toString());
         e.printStackTrace();
       }
     }

@@ -4,57 +4,58 @@ import java.util.Enumeration;
 import java.util.Vector;
 
 /**
- * Holds named channels, each with an integer value and a flag. Channels are created on first use.
+ * A debug log of named channels, each with a level and an on flag; printing is switched off.
+ * Channels are created on first use.
  */
-public class SoundManager implements FrameListener {
-  private static SoundManager instance = new SoundManager();
+public class DebugLog implements FrameListener {
+  private static DebugLog instance = new DebugLog();
   private Vector channels = new Vector();
 
   /**
    * This runs while the static instance initializes. The channels vector is already in place
    * because field initializers run before the constructor body.
    */
-  public SoundManager() {
-    this.setSoundInt("SoundPlayer", 2);
-    this.setSoundFlag("SoundPlayer", true);
-    this.setSoundInt("GameLoader", 2);
-    this.setSoundFlag("GameLoader", true);
-    this.setSoundInt("Input", 2);
-    this.setSoundFlag("Input", true);
+  public DebugLog() {
+    this.setChannelLevel("SoundPlayer", 2);
+    this.setChannelEnabled("SoundPlayer", true);
+    this.setChannelLevel("GameLoader", 2);
+    this.setChannelEnabled("GameLoader", true);
+    this.setChannelLevel("Input", 2);
+    this.setChannelEnabled("Input", true);
   }
 
-  public static SoundManager getInstance() {
+  public static DebugLog getInstance() {
     return instance;
   }
 
-  public void setSoundInt(String channelName, int value) {
+  public void setChannelLevel(String channelName, int value) {
     Channel channel = this.findChannel(channelName);
     channel.setValue(value);
   }
 
-  public void setSoundFlag(String channelName, boolean flag) {
+  public void setChannelEnabled(String channelName, boolean flag) {
     Channel channel = this.findChannel(channelName);
     channel.setFlag(flag);
   }
 
   /**
-   * Shorthand for the id-1 form.
+   * Shorthand for the level-1 form.
    */
-  public void setSoundText(String channelName, String text) {
-    this.setSoundText(channelName, 1, text);
+  public void print(String channelName, String text) {
+    this.print(channelName, 1, text);
   }
 
   /**
-   * Shorthand for the id-1 form.
+   * Shorthand for the level-1 form.
    */
-  public void setSoundVolume(String channelName, int volume) {
-    this.setSoundLevel(channelName, 1, volume);
+  public void print(String channelName, int value) {
+    this.print(channelName, 1, value);
   }
 
-  public void setSoundText(String channelName, int id, String text) {
+  public void print(String channelName, int level, String text) {
   }
 
-  public void setSoundLevel(String channelName, int id, int level) {
+  public void print(String channelName, int level, int value) {
   }
 
   /**
@@ -98,10 +99,10 @@ public class SoundManager implements FrameListener {
     public int value;
     public boolean flag;
     public String name;
-    private final SoundManager owner;
+    private final DebugLog owner;
 
     Channel(String name) {
-      owner = SoundManager.this;
+      owner = DebugLog.this;
       this.value = 0;
       this.flag = false;
       this.name = name;

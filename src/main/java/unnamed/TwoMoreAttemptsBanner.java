@@ -1,10 +1,10 @@
 package unnamed;
 
-public class ClearStage extends CountdownBanner
+public class TwoMoreAttemptsBanner extends CountdownBanner
 {
-	public ClearStage()
+	public TwoMoreAttemptsBanner()
 	{
-		super(25, 28, 25, 3.0f);
+		super(26, 28, 24, 3.0f);
 	}
 
 	public void deactivate()

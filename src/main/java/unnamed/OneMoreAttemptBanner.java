@@ -1,10 +1,10 @@
 package unnamed;
 
-public class ResetStage extends CountdownBanner
+public class OneMoreAttemptBanner extends CountdownBanner
 {
-	public ResetStage()
+	public OneMoreAttemptBanner()
 	{
-		super(26, 28, 24, 3.0f);
+		super(25, 28, 25, 3.0f);
 	}
 
 	public void deactivate()

@@ -3,7 +3,7 @@ package unnamed;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
-public abstract class Font2 {
+public abstract class ImageFont {
 	public int height;
 
 	public Glyph[] glyphs = null;
