@@ -11,7 +11,7 @@ public class ExitScreen extends Screen {
 
 	public void activate()
 	{
-		Leaderboard.getInstance().setMusicEnabled(true);
+		Leaderboard.getInstance().setInstantGameUnlocked(true);
 		
 		Leaderboard.getInstance().insertScore( Leaderboard.getInstance().getTotalScore() );
 		

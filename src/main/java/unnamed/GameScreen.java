@@ -25,10 +25,10 @@ public class GameScreen extends StateScreen {
     LoadingProgress.getInstance().push(1);
     this.addComponent(new ControlHelper());
     this.addComponent(new MusicManager());
-    this.addComponent(new TutorialState());
+    this.addComponent(new PlayMenu());
     LoadingProgress.getInstance().update(0.1F);
-    this.addComponent(new MenuScreen());
-    this.addComponent(new GameScene());
+    this.addComponent(new MainMenu());
+    this.addComponent(new CreditsScreen());
     this.addComponent(new AboutScreen());
     this.addComponent(new LevelScreen());
     this.addComponent(new ProgressScreen());
@@ -48,7 +48,7 @@ public class GameScreen extends StateScreen {
     this.addComponent(this.playerMenu = new BonusGame());
     this.addComponent(new LivesHud());
     LoadingProgress.getInstance().update(0.5F);
-    this.addComponent(new MenuScreen3());
+    this.addComponent(new StartAnimationScreen());
     this.addComponent(new ResultScreen());
     this.addComponent(new ScoreScreen());
     LoadingProgress.getInstance().update(0.6F);
@@ -70,9 +70,9 @@ public class GameScreen extends StateScreen {
     this.addComponent(new PauseScreen());
     this.addComponent(new ExitScreen());
     LoadingProgress.getInstance().update(0.9F);
-    this.addComponent(new OptionsScreen2());
-    this.addComponent(new GameMenu());
-    this.addComponent(new MenuScreen4());
+    this.addComponent(new InstantGameMenu());
+    this.addComponent(new HelpMenu());
+    this.addComponent(new RulesScreen());
     this.addComponent(new InfoScreen());
     this.addComponent(new SettingsScreen());
     LoadingProgress.getInstance().pop();

@@ -16,8 +16,8 @@ import javax.microedition.rms.RecordStoreFullException;
 import javax.microedition.rms.RecordStoreNotOpenException;
 
 /**
- * Holds a ten-slot score table, sound and music settings and two stat sets, persisted in three
- * record stores.
+ * Holds a ten-slot score table, the sound setting, the instant-game unlock and two stat sets,
+ * persisted in three record stores.
  */
 public class Leaderboard {
     public static Leaderboard instance = new Leaderboard();
@@ -41,7 +41,7 @@ public class Leaderboard {
     public Stats altStats = new Stats();
 
     public boolean soundEnabled;
-    public boolean musicEnabled;
+    public boolean instantGameUnlocked;
     /**
      * Stays -1 until insertScore places a score; after that it is the slot of the most recent
      * insertion.
@@ -185,12 +185,12 @@ public class Leaderboard {
         return soundEnabled;
     }
 
-    public boolean isMusicEnabled() {
-        return musicEnabled;
+    public boolean isInstantGameUnlocked() {
+        return instantGameUnlocked;
     }
 
-    public void setMusicEnabled(boolean enabled) {
-        musicEnabled = enabled;
+    public void setInstantGameUnlocked(boolean unlocked) {
+        instantGameUnlocked = unlocked;
         saveOptions();
     }
 
@@ -250,7 +250,7 @@ public class Leaderboard {
         normalStats.totalScore = 0;
         normalStats.levelIndex = 0;
         normalStats.livesLeft = 3;
-        musicEnabled = false;
+        instantGameUnlocked = false;
         soundEnabled = true;
 
         // Defaults stay when the store is empty. If a read fails partway, the values read before
@@ -265,7 +265,7 @@ public class Leaderboard {
 
                 // Field order must match saveOptions: two booleans, then lives left, level index, total score.
                 // altStats is never read or written, so its values last only while the app runs.
-                musicEnabled = dis.readBoolean();
+                instantGameUnlocked = dis.readBoolean();
                 soundEnabled = dis.readBoolean();
 
                 normalStats.livesLeft = dis.readInt();
@@ -291,7 +291,7 @@ public class Leaderboard {
             ByteArrayOutputStream baos = new ByteArrayOutputStream();
             DataOutputStream dos = new DataOutputStream(baos);
 
-            dos.writeBoolean(musicEnabled);
+            dos.writeBoolean(instantGameUnlocked);
             dos.writeBoolean(soundEnabled);
 
             dos.writeInt(normalStats.livesLeft);

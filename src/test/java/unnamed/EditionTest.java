@@ -39,8 +39,8 @@ public class EditionTest
 	public void publisherEditionShowsThePublisherAboutText() throws Exception
 	{
 		assertTrue(GameConfig.isPartnerDistributor());
-		Emulator.choose(MenuScreen.class, 2);
-		Emulator.choose(GameMenu.class, 11);
+		Emulator.choose(MainMenu.class, 2);
+		Emulator.choose(HelpMenu.class, 11);
 		Emulator.waitFor(7);
 		StringBuffer text = new StringBuffer();
 		String[] lines = ((Screen) Emulator.panel(AboutScreen.class)).lines;

@@ -118,9 +118,9 @@ public final class Emulator
 	/** From the main menu: ENTER GAME, START NEW GAME, the tip, the level load, into riding. */
 	public static void startNewGame() throws InterruptedException
 	{
-		choose(MenuScreen.class, 0);
+		choose(MainMenu.class, 0);
 		waitFor(3);
-		choose(TutorialState.class, 5);
+		choose(PlayMenu.class, 5);
 		waitFor(19);
 		keyUntil(9, 13);
 		keyUntil(9, 14);

@@ -27,7 +27,7 @@ public class MenuTest
 	@Test
 	public void mainMenuOpensEachEntryAndBackReturns() throws Exception
 	{
-		MenuList menu = Emulator.menu(MenuScreen.class);
+		MenuList menu = Emulator.menu(MainMenu.class);
 		assertEquals(0, menu.selectedIndex);
 		Emulator.key(1);
 		assertEquals(4, menu.selectedIndex);
@@ -48,11 +48,11 @@ public class MenuTest
 	@Test
 	public void menuItemsAndCornerButtonsAnswerThePointer() throws Exception
 	{
-		MenuList menu = Emulator.menu(MenuScreen.class);
+		MenuList menu = Emulator.menu(MainMenu.class);
 		Bounds help = (Bounds) menu.itemBounds.elementAt(2);
 		Emulator.touch(help.x + help.width / 2, help.y + help.height / 2);
 		Emulator.waitFor(5);
-		Bounds back = Emulator.menu(GameMenu.class).getLeftBounds();
+		Bounds back = Emulator.menu(HelpMenu.class).getLeftBounds();
 		Emulator.touch(back.x + 2, back.y + 2);
 		Emulator.waitFor(1);
 		Bounds select = menu.getRightBounds();
@@ -64,7 +64,7 @@ public class MenuTest
 	@Test
 	public void helpPagesScrollAndGoBack() throws Exception
 	{
-		Emulator.choose(MenuScreen.class, 2);
+		Emulator.choose(MainMenu.class, 2);
 		Emulator.waitFor(5);
 		int[] pages = { 36, 37, 38, 7, 8 };
 		for (int i = 0; i < pages.length; i++) {
@@ -112,7 +112,7 @@ public class MenuTest
 				Leaderboard.getInstance().insertScore(700);
 			}
 		});
-		Emulator.choose(MenuScreen.class, 3);
+		Emulator.choose(MainMenu.class, 3);
 		Emulator.waitFor(6);
 		StatsScreen scores = (StatsScreen) Emulator.panel(StatsScreen.class);
 		assertTrue(scores.lines[0].startsWith("1. 900  "));

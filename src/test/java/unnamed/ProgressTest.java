@@ -59,8 +59,8 @@ public class ProgressTest
 		assertEquals(2, restarted.getLevelIndex());
 		assertEquals(2, restarted.getLivesLeft());
 		assertEquals(640, restarted.getTotalScore());
-		Emulator.choose(MenuScreen.class, 0);
-		Emulator.choose(TutorialState.class, 6);
+		Emulator.choose(MainMenu.class, 0);
+		Emulator.choose(PlayMenu.class, 6);
 		Emulator.waitFor(19);
 		Emulator.keyUntil(9, 13);
 		Emulator.keyUntil(9, 14);
@@ -78,7 +78,7 @@ public class ProgressTest
 		{
 			public void run()
 			{
-				Leaderboard.getInstance().setMusicEnabled(false);
+				Leaderboard.getInstance().setInstantGameUnlocked(false);
 				GameScreen.getInstance().resetTo(19);
 			}
 		});
@@ -94,7 +94,7 @@ public class ProgressTest
 		Emulator.waitFor(9);
 		Emulator.key(9);
 		Emulator.waitFor(16);
-		assertTrue(Leaderboard.getInstance().isMusicEnabled());
+		assertTrue(Leaderboard.getInstance().isInstantGameUnlocked());
 		assertEquals(8000, Leaderboard.getInstance().getEntries()[Leaderboard.getInstance().getLastIndex()].score);
 		Emulator.key(9);
 		Emulator.waitFor(8);
@@ -102,8 +102,8 @@ public class ProgressTest
 		Emulator.waitFor(6);
 		Emulator.key(10);
 		Emulator.waitFor(1);
-		Emulator.choose(MenuScreen.class, 0);
-		Emulator.choose(TutorialState.class, 7);
+		Emulator.choose(MainMenu.class, 0);
+		Emulator.choose(PlayMenu.class, 7);
 		Emulator.waitFor(35);
 	}
 
@@ -116,14 +116,14 @@ public class ProgressTest
 		{
 			public void run()
 			{
-				Leaderboard.getInstance().setMusicEnabled(true);
+				Leaderboard.getInstance().setInstantGameUnlocked(true);
 			}
 		});
-		Emulator.choose(MenuScreen.class, 0);
-		Emulator.choose(TutorialState.class, 7);
+		Emulator.choose(MainMenu.class, 0);
+		Emulator.choose(PlayMenu.class, 7);
 		Emulator.waitFor(35);
-		assertEquals(5, Emulator.menu(OptionsScreen2.class).itemLabels.size());
-		Emulator.choose(OptionsScreen2.class, 42);
+		assertEquals(5, Emulator.menu(InstantGameMenu.class).itemLabels.size());
+		Emulator.choose(InstantGameMenu.class, 42);
 		Emulator.waitFor(19);
 		assertEquals(1, Leaderboard.getInstance().getGameMode());
 		assertEquals(4, Leaderboard.getInstance().getLevelIndex());
@@ -139,7 +139,7 @@ public class ProgressTest
 	public void soundSettingTogglesAndPersists() throws Exception
 	{
 		assertTrue(Leaderboard.getInstance().isSoundEnabled());
-		Emulator.choose(MenuScreen.class, 1);
+		Emulator.choose(MainMenu.class, 1);
 		Emulator.waitFor(4);
 		Emulator.choose(OptionsScreen.class, 8);
 		assertFalse(Leaderboard.getInstance().isSoundEnabled());

@@ -19,7 +19,7 @@ public class QuitTest
 	@Test
 	public void quitClosesTheStoresAndEndsTheMidlet() throws Exception
 	{
-		Emulator.choose(MenuScreen.class, 4);
+		Emulator.choose(MainMenu.class, 4);
 		long end = System.currentTimeMillis() + 10000;
 		while (GameScreen.getInstance().currentState() != 0 && System.currentTimeMillis() < end) {
 			Thread.sleep(20);

@@ -21,7 +21,7 @@ public class StartTest
 	{
 		assertEquals(1, Emulator.state());
 		assertEquals(1.0f, LoadingProgress.getInstance().getValue(), 1e-4f);
-		assertTrue(Emulator.panel(MenuScreen.class).isActive());
+		assertTrue(Emulator.panel(MainMenu.class).isActive());
 	}
 
 	/** A level id that no builder was registered for is refused, and nothing is loaded. */

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class GameMenu extends ActiveEntity {
+public class HelpMenu extends ActiveEntity {
     public boolean handlesState(int state) {
         // Only state 5 is reported as handled.
         if (state == 5)

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class TutorialState extends ActiveEntity {
+public class PlayMenu extends ActiveEntity {
   public boolean handlesState(int state) {
     if(state == 3) {
       return true;
@@ -9,16 +9,16 @@ public class TutorialState extends ActiveEntity {
   }
 
   public void activate() {
-    // Level is reset to 0 on every activation, before the options are built.
+    // Game mode is reset to 0 on every activation, before the options are built.
     Leaderboard.getInstance().setGameMode(0);
     
-    // Item 6 appears only with a nonzero score, and item 7 only with music enabled. Items 5 and 57
-    // always appear.
+    // Item 6 appears only with a nonzero level index, and item 7 only once the instant game is
+    // unlocked. Items 5 and 57 always appear.
     if(Leaderboard.getInstance().getLevelIndex() != 0) {
       addItem(6);
     }
     addItem(5);
-    if(Leaderboard.getInstance().isMusicEnabled()) {
+    if(Leaderboard.getInstance().isInstantGameUnlocked()) {
       addItem(7);
     }
     addItem(57);
@@ -35,7 +35,7 @@ public class TutorialState extends ActiveEntity {
     switch(item) {
     case 5: {
       Leaderboard.getInstance().setGameMode(0);
-      // Starting over stores 3 as best and zeroes plays and score; item 6 keeps them.
+      // Starting over stores 3 lives and zeroes the total score and level index; item 6 keeps them.
       Leaderboard.getInstance().setLivesLeft(3);
       Leaderboard.getInstance().setTotalScore(0);
       Leaderboard.getInstance().setLevelIndex(0);

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class OptionsScreen2 extends ActiveEntity {
+public class InstantGameMenu extends ActiveEntity {
     public boolean handlesState(int state) {
         // Only state 35 is reported as handled.
         if (state == 35)

@@ -1,8 +1,8 @@
 package unnamed;
 
-public class MenuScreen3 extends TimedScreen
+public class StartAnimationScreen extends TimedScreen
 {
-    public MenuScreen3()
+    public StartAnimationScreen()
 	{
         super(180, 20, true);
     }

@@ -2,9 +2,9 @@ package unnamed;
 
 import com.alvazo.evelknievel3d.GameMIDlet;
 
-public class MenuScreen extends ActiveEntity {
+public class MainMenu extends ActiveEntity {
 
-	public MenuScreen()
+	public MainMenu()
 	{
 	}
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class GameScene extends Screen {
+public class CreditsScreen extends Screen {
 
     /**
      * Bounds, title and slider are configured before calling super.activate(), so the parent

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Special case menu that adds timeline
  */
-public class MenuScreen4 extends Screen
+public class RulesScreen extends Screen
 {
 	// Event methods
 
