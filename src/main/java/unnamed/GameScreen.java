@@ -10,9 +10,9 @@ public class GameScreen extends StateScreen {
   public Image background2;
   public Bounds normalArea = new Bounds();
   public Bounds altArea = new Bounds();
-  public BonusGame playerMenu;
-  public CountdownScreen hud;
-  public FallBonusEvent messages;
+  public StuntMeter stuntMeter;
+  public CountdownScreen countdown;
+  public FallBonusEvent fallCounter;
   private static GameScreen instance = null;
   private ActionPanel actionPanel;
   private int loadStep = 0;
@@ -44,8 +44,8 @@ public class GameScreen extends StateScreen {
     this.addComponent(new StageScene());
     LoadingProgress.getInstance().update(0.4F);
     this.addComponent(new SpeedDisplay());
-    this.addComponent(this.hud = new CountdownScreen());
-    this.addComponent(this.playerMenu = new BonusGame());
+    this.addComponent(this.countdown = new CountdownScreen());
+    this.addComponent(this.stuntMeter = new StuntMeter());
     this.addComponent(new LivesHud());
     LoadingProgress.getInstance().update(0.5F);
     this.addComponent(new StartAnimationScreen());
@@ -63,7 +63,7 @@ public class GameScreen extends StateScreen {
     this.addComponent(new SplashScreen());
     this.addComponent(new LevelCompleteScreen());
     LoadingProgress.getInstance().update(0.8F);
-    this.addComponent(this.messages = new FallBonusEvent());
+    this.addComponent(this.fallCounter = new FallBonusEvent());
     this.addComponent(new PitStop());
     this.addComponent(new StatsScreen());
     this.addComponent(new HelpScreen());
@@ -146,16 +146,16 @@ public class GameScreen extends StateScreen {
     LoadingProgress.getInstance().update((float)this.loadStep / this.components.size());
   }
 
-  public BonusGame getPlayerMenu() {
-    return this.playerMenu;
+  public StuntMeter getStuntMeter() {
+    return this.stuntMeter;
   }
 
-  public CountdownScreen getHud() {
-    return this.hud;
+  public CountdownScreen getCountdown() {
+    return this.countdown;
   }
 
-  public FallBonusEvent getMessages() {
-    return this.messages;
+  public FallBonusEvent getFallCounter() {
+    return this.fallCounter;
   }
 
   public void onStateChanged() {

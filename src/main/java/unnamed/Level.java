@@ -157,7 +157,7 @@ public class Level {
 	{
 		for ( int i = 0; i < stages.size(); ++i ) {
 			// This stops at the first failure, and stages already built stay built.
-			if ( !((StageController)stages.elementAt(i)).updateLayers(block) ) {
+			if ( !((StageController)stages.elementAt(i)).placeObjects(block) ) {
 				return false;
 			}
 		}
@@ -196,7 +196,7 @@ public class Level {
 		// The first stage in list order that contains the point wins. If no stage contains it, the
 		// result is null.
 		for ( int i = 0; i < stages.size(); ++i ) {
-			if ( ((StageController)stages.elementAt(i)).getViewport().containsPoint(point) ) {
+			if ( ((StageController)stages.elementAt(i)).getShapes().containsPoint(point) ) {
 				return (StageController)stages.elementAt(i);
 			}
 		}
@@ -216,7 +216,7 @@ public class Level {
 		World world = (World)SceneRenderer.getInstance().getWorld();
 
 		for ( int i = 0; i < stages.size(); ++i ) {
-			((StageController)stages.elementAt(i)).addLayers(world);
+			((StageController)stages.elementAt(i)).addObjects(world);
 		}
 	}
 
@@ -225,7 +225,7 @@ public class Level {
 		World w = (World)SceneRenderer.getInstance().getWorld();
 		
 		for ( int i = 0; i < stages.size(); ++i ) {
-			((StageController)stages.elementAt(i)).removeLayers(w);
+			((StageController)stages.elementAt(i)).removeObjects(w);
 		}
 	}
 
@@ -269,13 +269,13 @@ public class Level {
 		// views also activate the neighbour if a point 5 units ahead lies inside it.
 		if ( angle1 > 0.17f ) {
 			prev.setVisible(true);
-		} else if ( angle1 > -0.17f && prev.getViewport().containsPoint(nb) ) {
+		} else if ( angle1 > -0.17f && prev.getShapes().containsPoint(nb) ) {
 			prev.setVisible(true);
 		}
 
 		if ( angle2 > 0.17f ) {
 			next.setVisible(true);
-		} else if ( angle2 > -0.17f && next.getViewport().containsPoint(rb) ) {
+		} else if ( angle2 > -0.17f && next.getShapes().containsPoint(rb) ) {
 			next.setVisible(true);
 		}
 	}

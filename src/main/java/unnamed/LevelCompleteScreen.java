@@ -32,7 +32,7 @@ public class LevelCompleteScreen extends Screen
 		//Should we be using the bonus points table value?
 		if(LevelBonusTable.getInstance().isBonusLevel(Leaderboard.getInstance().getLevelIndex()))//Is this a bonus level?
 		{
-			num = LevelBonusTable.getInstance().getMainEventBonus(Leaderboard.getInstance().getLevelIndex(), GameScreen.getInstance().getMessages().getFallCount());
+			num = LevelBonusTable.getInstance().getMainEventBonus(Leaderboard.getInstance().getLevelIndex(), GameScreen.getInstance().getFallCounter().getFallCount());
 			Leaderboard.getInstance().setTotalScore(Leaderboard.getInstance().getTotalScore() + num);
 			
 			super.setReplacement("levelScore", String.valueOf(num));
@@ -41,7 +41,7 @@ public class LevelCompleteScreen extends Screen
 		}
 		else
 		{
-			num = GameScreen.getInstance().getPlayerMenu().getTimer();
+			num = GameScreen.getInstance().getStuntMeter().getTimer();
 			Leaderboard.getInstance().setTotalScore(Leaderboard.getInstance().getTotalScore() + num);
 			
 			super.setReplacement("levelScore", String.valueOf(num));

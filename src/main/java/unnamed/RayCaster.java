@@ -33,6 +33,6 @@ public class RayCaster {
 		if (group == null) {
 			return null;
 		}
-		return group.getViewport();
+		return group.getShapes();
 	}
 }

@@ -245,7 +245,7 @@ public class SceneManager
 	{
 		// Each effect is a Pose. Column 1 of its orientation is the facing direction, and the pose
 		// itself is passed on to the listeners.
-		Enumeration element = cell.getEffects().elements();//Create an enumeration of all the effects.
+		Enumeration element = cell.getTriggers().elements();//Create an enumeration of all the effects.
 		while(element.hasMoreElements())//This loop iterates while there are more elements.
 		{
 			Pose pose = (Pose)element.nextElement();//Get the next pose in the vector.

@@ -10,10 +10,10 @@ import javax.microedition.m3g.Group;
  */
 public class StageController {
 
-  private Vector layers = new Vector(20);
-  private Vector effects = new Vector(4);
+  private Vector objects = new Vector(20);
+  private Vector triggers = new Vector(4);
   private Segment stageData;
-  private ShapeGroup viewport;
+  private ShapeGroup shapes;
   private int mode;
   private Vec3 cameraOffset = new Vec3();
   private Vec3 lightOffset = new Vec3();
@@ -22,41 +22,41 @@ public class StageController {
     stageData = data;
 
     for (int i = 0; i < stageData.anchors.size(); ++i) {
-      layers.addElement(new SceneObject((Anchor)stageData.anchors.elementAt(i)));
+      objects.addElement(new SceneObject((Anchor)stageData.anchors.elementAt(i)));
     }
 
     for (int i2 = 0; i2 < stageData.snapshots.size(); ++i2) {
-      effects.addElement(new Pose((Snapshot)stageData.snapshots.elementAt(i2)));
+      triggers.addElement(new Pose((Snapshot)stageData.snapshots.elementAt(i2)));
     }
 
-    // The viewport is built once from the segment's origin, extent and depth. updateLayers passes
-    // this same instance to every layer.
-    viewport = new ShapeGroup(stageData.direction, stageData.width, stageData.length);
+    // The shapes are built once from the segment's origin, extent and depth. placeObjects passes
+    // this same instance to every object.
+    shapes = new ShapeGroup(stageData.direction, stageData.width, stageData.length);
   }
 
-  public ShapeGroup getViewport() {
-    return viewport;
+  public ShapeGroup getShapes() {
+    return shapes;
   }
 
-  public void addLayers(Group group) {
-    for (int i = 0; i < layers.size(); ++i) {
-      ((SceneObject)layers.elementAt(i)).attachTo(group);
+  public void addObjects(Group group) {
+    for (int i = 0; i < objects.size(); ++i) {
+      ((SceneObject)objects.elementAt(i)).attachTo(group);
     }
   }
 
-  public void removeLayers(Group group) {
-    for (int i = 0; i < layers.size(); ++i) {
-      ((SceneObject)layers.elementAt(i)).detachFrom(group);
+  public void removeObjects(Group group) {
+    for (int i = 0; i < objects.size(); ++i) {
+      ((SceneObject)objects.elementAt(i)).detachFrom(group);
     }
   }
 
   /**
-   * Stops at the first layer whose update returns false, so later layers are not updated on that
-   * call. An empty layer list returns true.
+   * Stops at the first object whose placement returns false, so later objects are not placed on
+   * that call. An empty object list returns true.
    */
-  public boolean updateLayers(Group group) {
-    for (int i = 0; i < layers.size(); ++i) {
-      if (!((SceneObject)layers.elementAt(i)).initialize(group, viewport)) {
+  public boolean placeObjects(Group group) {
+    for (int i = 0; i < objects.size(); ++i) {
+      if (!((SceneObject)objects.elementAt(i)).initialize(group, shapes)) {
         return false;
       }
     }
@@ -81,19 +81,19 @@ public class StageController {
   }
 
   public void setVisible(boolean visible) {
-    for (int i = 0; i < layers.size(); ++i) {
-      ((SceneObject)layers.elementAt(i)).setVisible(visible);
+    for (int i = 0; i < objects.size(); ++i) {
+      ((SceneObject)objects.elementAt(i)).setVisible(visible);
     }
   }
 
   public void reset() {
-    for (int i = 0; i < layers.size(); ++i) {
-      ((SceneObject)layers.elementAt(i)).dispose();
+    for (int i = 0; i < objects.size(); ++i) {
+      ((SceneObject)objects.elementAt(i)).dispose();
     }
   }
 
-  public Vector getEffects() {
-    return effects;
+  public Vector getTriggers() {
+    return triggers;
   }
 
   public void setMode(int mode) {

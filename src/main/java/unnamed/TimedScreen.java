@@ -11,12 +11,12 @@ public abstract class TimedScreen extends Panel implements FrameListener {
     private boolean skipReady;
     private boolean skippable;
 
-    public TimedScreen(int numPlayers, int numWins, boolean nextGame) {
+    public TimedScreen(int duration, int nextScreen, boolean skippable) {
         // The display length comes from the first argument through Orientations.toKmh, truncated
         // to an int.
-        displayTicks = (int) Orientations.toKmh(numPlayers);
-        skippable = nextGame;
-        nextScreen = numWins;
+        displayTicks = (int) Orientations.toKmh(duration);
+        this.skippable = skippable;
+        this.nextScreen = nextScreen;
     }
 
     public abstract boolean handlesState(int state);

@@ -84,7 +84,7 @@ public class LevelTest
 		Vector segments = new Level1Layout().build().getBodies();
 		Pose trigger = null;
 		for (int i = 0; trigger == null; i++) {
-			Vector effects = stage.findStageAt(((Segment) segments.elementAt(i)).direction).getEffects();
+			Vector effects = stage.findStageAt(((Segment) segments.elementAt(i)).direction).getTriggers();
 			if (!effects.isEmpty()) {
 				trigger = (Pose) effects.elementAt(0);
 			}

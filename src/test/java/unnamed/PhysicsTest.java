@@ -17,7 +17,7 @@ public class PhysicsTest
 		scene.addBody(new Segment(0, 0, 0, new Vec3(), new Vec3(), new Vec3(), 100, 100));
 		scene.setRoot(new Snapshot(1, new Vec3(), 0, 0));
 		stage.load(scene);
-		stage.findStageAt(new Vec3()).getViewport().addShape(new Box(6, 2, 1), new Vec3(0, 4, 0), 0);
+		stage.findStageAt(new Vec3()).getShapes().addShape(new Box(6, 2, 1), new Vec3(0, 4, 0), 0);
 		SceneManager.getInstance().stage = stage;
 	}
 

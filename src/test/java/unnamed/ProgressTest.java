@@ -88,7 +88,7 @@ public class ProgressTest
 		{
 			public void run()
 			{
-				GameScreen.getInstance().getPlayerMenu().addBonus(70);
+				GameScreen.getInstance().getStuntMeter().addBonus(70);
 			}
 		});
 		Emulator.waitFor(9);

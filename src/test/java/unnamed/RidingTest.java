@@ -60,7 +60,7 @@ public class RidingTest
 		Emulator.release(2);
 		assertEquals(0, Emulator.bike().getSteerAngle(), 1e-6f);
 		assertTrue(Vec3.dot(heading, Emulator.bike().getChassis().getColumn(1)) < 0.9999f);
-		Class[] hud = { ActionPanel.class, SpeedDisplay.class, CountdownScreen.class, LivesHud.class, BonusGame.class, StageScene.class };
+		Class[] hud = { ActionPanel.class, SpeedDisplay.class, CountdownScreen.class, LivesHud.class, StuntMeter.class, StageScene.class };
 		for (int i = 0; i < hud.length; i++) {
 			assertTrue(hud[i].getName(), Emulator.panel(hud[i]).isActive());
 		}
@@ -93,7 +93,7 @@ public class RidingTest
 		});
 		Thread.sleep(300);
 		assertTrue(GameClock.getInstance().getController().isCrashed());
-		assertEquals(1, GameScreen.getInstance().getMessages().getFallCount());
+		assertEquals(1, GameScreen.getInstance().getFallCounter().getFallCount());
 		Emulator.waitFor(30);
 		assertTrue(GameTimer.getInstance().isPaused());
 		assertEquals(-80, Emulator.bike().getPosition().y, 0.01f);

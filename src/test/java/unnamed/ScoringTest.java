@@ -15,7 +15,7 @@ import org.junit.Test;
 
 public class ScoringTest
 {
-	private static BonusGame meter;
+	private static StuntMeter meter;
 	private static final StringBuffer played = new StringBuffer();
 
 	@BeforeClass
@@ -28,7 +28,7 @@ public class ScoringTest
 	public void riding() throws Exception
 	{
 		Emulator.ride();
-		meter = GameScreen.getInstance().getPlayerMenu();
+		meter = GameScreen.getInstance().getStuntMeter();
 		meter.jumpPlayer = player("jump");
 		meter.fallPlayer = player("fall");
 		played.setLength(0);
@@ -181,7 +181,7 @@ public class ScoringTest
 		{
 			public void run()
 			{
-				GameScreen.getInstance().getHud().startTimeMillis -= 150000;
+				GameScreen.getInstance().getCountdown().startTimeMillis -= 150000;
 			}
 		});
 	}

@@ -13,7 +13,7 @@ import javax.microedition.media.Player;
  * Gathers bonus points from poses, physics landings and ticks, up to maxBonus, and draws the bonus
  * bar.
  */
-public class BonusGame extends Panel implements FrameListener, CrashListener, TriggerListener
+public class StuntMeter extends Panel implements FrameListener, CrashListener, TriggerListener
 {
 	//This is the event bonus state.
 	public int state;
@@ -74,7 +74,7 @@ public class BonusGame extends Panel implements FrameListener, CrashListener, Tr
 	public Vec3 anchor;
 	
 	
-	public BonusGame()
+	public StuntMeter()
 	{
 		this.bounds = new Bounds();
 	}
@@ -477,7 +477,7 @@ public class BonusGame extends Panel implements FrameListener, CrashListener, Tr
 		{
 			this.state = 4;
 			// The level bonus is 10 points per second left.
-			this.timer = ((warmupFrames * GameScreen.getInstance().getHud().getSecondsLeft()));
+			this.timer = ((warmupFrames * GameScreen.getInstance().getCountdown().getSecondsLeft()));
 			GameScreen.getInstance().resetTo(27);
 		}
 	}
