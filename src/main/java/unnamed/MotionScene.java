@@ -111,7 +111,7 @@ public class MotionScene extends Panel
     public void update(int time)
     {
         PhysicsWorld vc = GameClock.getInstance().getController();
-        CarPhysics cp = vc.getBike();
+        BikePhysics cp = vc.getBike();
 
         // Toggle only when the wheelie zone and animating differ, so the animator starts or stops
         // once per transition.

@@ -9,7 +9,7 @@ import java.util.Vector;
 public class PhysicsWorld
 {
 	//This object is used internally by this class to store the vehicle dynamics handler.
-	public CarPhysics bike;
+	public BikePhysics bike;
 	
 
 	//The wreck of the bike after a crash.
@@ -17,7 +17,7 @@ public class PhysicsWorld
 	
 	
 	//The rider, thrown off the bike after a crash.
-	public MotionController rider;
+	public RiderMotion rider;
 	
 	
 	public SceneController bikeModel;
@@ -49,9 +49,9 @@ public class PhysicsWorld
 	//Constructor for a new world controller object.  This constructor takes in the parent clock object.
 	public PhysicsWorld(GameClock owningClock)
 	{
-		this.bike = new CarPhysics();
+		this.bike = new BikePhysics();
 		this.wreck = new PhysicsBody();
-		this.rider = new MotionController();
+		this.rider = new RiderMotion();
 		this.bikeModel = new SceneController();
 		this.owner = owningClock;
 	}
@@ -381,7 +381,7 @@ public class PhysicsWorld
 	
 	
 	// This function returns a reference to vehicle state object.
-	public CarPhysics getBike()
+	public BikePhysics getBike()
 	{
 		return this.bike;//Return a reference to the state of the vehicle object being managed by this controller.
 	}
@@ -423,7 +423,7 @@ public class PhysicsWorld
 		createWreck();
 		createRider();
 		
-		this.bikeModel.setContext(this);//Set this controller as the base owner of the bike model.
+		this.bikeModel.setPhysics(this);//Set this controller as the base owner of the bike model.
 		this.crashed = false;
 		
 		if(!this.bike.attach())

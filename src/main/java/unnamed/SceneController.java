@@ -23,9 +23,9 @@ public class SceneController {
     public Group overlayGroup;
     public Transform tmpTransform;
 
-    public PhysicsWorld context;
+    public PhysicsWorld physics;
     public SuspensionRig suspensionRig = new SuspensionRig();
-    public CharacterAnimator bodyModel = new CharacterAnimator();
+    public CharacterAnimator crashAnimator = new CharacterAnimator();
     public CameraController cameraRig;
     public SkyRenderer effectsRig;
 
@@ -45,8 +45,8 @@ public class SceneController {
     public AnimationPlayer lightFader = new AnimationPlayer();
     public AnimationPlayer auxFader = new AnimationPlayer();
 
-    public void setContext(PhysicsWorld context) {
-        this.context = context;
+    public void setPhysics(PhysicsWorld physics) {
+        this.physics = physics;
     }
 
     public void enter() {
@@ -57,7 +57,7 @@ public class SceneController {
         // Update has no case for state 3, so the faders are left alone until another state is set.
         state = 3;
         Clock.getInstance().getTick();
-        bodyModel.play();
+        crashAnimator.play();
         animateContent();
         suspensionRig.stop();
         zoomControl.reset();
@@ -152,7 +152,7 @@ public class SceneController {
     }
 
     public void resetAll() {
-        bodyModel.stop();
+        crashAnimator.stop();
         zoomControl.reset();
         mainFader.stop();
         subFader.stop();
@@ -303,8 +303,8 @@ public class SceneController {
         tmpTransform = new Transform();
         if (sceneRoot == null || overlayGroup == null || shutterAnim == null || pullAnim == null || mainAnim == null || tmpTransform == null)
             return false;
-        if (!suspensionRig.attach(context)) return false;
-        if (!bodyModel.start()) return false;
+        if (!suspensionRig.attach(physics)) return false;
+        if (!crashAnimator.start()) return false;
         // An interval of (0, 0) keeps a controller active at all times; (-2, -1) keeps it inactive
         // for non-negative world times.
         shutterAnim.setActiveInterval(0, 0);
@@ -346,7 +346,7 @@ public class SceneController {
         effectsRig.release();
 
         suspensionRig.detach();
-        bodyModel.release();
+        crashAnimator.release();
 
         sceneRoot = null;
         overlayGroup = null;
@@ -471,7 +471,7 @@ public class SceneController {
 
     public void update(int t) {
         // Velocity component along axis 1 of the heading, which drives the state machine below.
-        float normal_velocity = Vec3.dot(context.getBike().getVelocity(), context.getBike().getChassis().getColumn(1));
+        float normal_velocity = Vec3.dot(physics.getBike().getVelocity(), physics.getBike().getChassis().getColumn(1));
         float max_speed = Orientations.toMetersPerSecond(15.0f);
         float reset_speed = Orientations.toMetersPerSecond(1.0f);
         float center_speed = Orientations.toMetersPerSecond(-1.0f);
@@ -486,7 +486,7 @@ public class SceneController {
                         // Each weight is clamped to [0, 1]. With weights 0.5 and 0.4 the main
                         // fader runs at 0.2 and the sub fader at 0.8.
                         float uright_weight = FastMath.clamp(0.0f, 1.0f, (normal_velocity - max_speed) / Orientations.toMetersPerSecond(40.0f));
-                        float uleft_weight = FastMath.clamp(0.0f, 1.0f, FastMath.asin(context.getBike().getChassis().m21) / 0.3926991f);
+                        float uleft_weight = FastMath.clamp(0.0f, 1.0f, FastMath.asin(physics.getBike().getChassis().m21) / 0.3926991f);
                         mainFader.setSpeed(uleft_weight * uright_weight);
                         subFader.setSpeed(1.0f - mainFader.getSpeed());
                     } else if (mainFader.isForward()) mainFader.playReverse();
@@ -502,7 +502,7 @@ public class SceneController {
                 if (normal_velocity >= center_speed) resetFaders();
                 break;
             case 4:
-                float uphill = FastMath.clamp(0.0f, 1.0f, FastMath.asin(context.getBike().getChassis().m21) / 1.0471976f);
+                float uphill = FastMath.clamp(0.0f, 1.0f, FastMath.asin(physics.getBike().getChassis().m21) / 1.0471976f);
                 zoomControl.setValue(uphill);
                 break;
         }

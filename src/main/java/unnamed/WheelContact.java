@@ -4,7 +4,7 @@ package unnamed;
  * Ground sample per wheel, refreshed by updateWheel on every step.
  */
 public class WheelContact {
-	private final CarPhysics car;
+	private final BikePhysics car;
 	public float depth;
 	
 	public Vec3 normal;
@@ -16,7 +16,7 @@ public class WheelContact {
 	 */
 	public Vec3 force;
 	
-	public WheelContact(CarPhysics car) {
+	public WheelContact(BikePhysics car) {
 		this.car = car;
 	}
 }

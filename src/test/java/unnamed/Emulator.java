@@ -147,7 +147,7 @@ public final class Emulator
 		}
 	}
 
-	public static CarPhysics bike()
+	public static BikePhysics bike()
 	{
 		return GameClock.getInstance().getController().getBike();
 	}

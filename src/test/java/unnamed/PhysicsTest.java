@@ -31,7 +31,7 @@ public class PhysicsTest
 		rider.integrate(1);
 		assertEquals(-5, rider.position.z, 1e-5f);
 		assertEquals(-10, rider.velocity.z, 1e-5f);
-		CarState bike = new CarState();
+		BikeState bike = new BikeState();
 		bike.initialize(1);
 		bike.addForce(new Vec3(0, 0, -10));
 		bike.integrate(1);
@@ -80,7 +80,7 @@ public class PhysicsTest
 	@Test
 	public void brakeHoldsABikeStandingOnASlope()
 	{
-		CarPhysics bike = new CarPhysics();
+		BikePhysics bike = new BikePhysics();
 		Wheel wheel = new Wheel(bike);
 		wheel.sensor.orientation = Matrix3.identity();
 		wheel.contact.force = new Vec3();

@@ -18,7 +18,7 @@ public class GameMIDlet extends MIDlet
   implements Runnable, CommandListener
 {
   private static GameMIDlet instance;
-  private MainCanvas gameScreen;
+  private MainCanvas canvas;
   private Display display;
   private static Thread thread;
   private Timer timer = new Timer();
@@ -35,7 +35,7 @@ public static GameMIDlet getInstance() {
 
 public GameMIDlet() {
 	instance = this;
-    gameScreen = new MainCanvas(this);
+    canvas = new MainCanvas(this);
     display = Display.getDisplay(this);
 }  
    
@@ -44,9 +44,9 @@ public GameMIDlet() {
  * cleared even when launch ends in quit().
  */
 public void startApp() {
-	display.setCurrent(gameScreen);
+	display.setCurrent(canvas);
 	if (!firstStart) {
-		gameScreen.setPaused(false);
+		canvas.setPaused(false);
 		return;
     }
 	launch();
@@ -62,7 +62,7 @@ public synchronized void launch()
 try {
 	// A false return quits without starting the loop thread. A NegativeArraySizeException is only
 	// printed, and the loop is still started.
-	if (!gameScreen.initialize(false))
+	if (!canvas.initialize(false))
 	{
 	  quit();
 	  return;
@@ -80,7 +80,7 @@ try {
 }
 
 public void pauseApp() {
-	gameScreen.setPaused(true);
+	canvas.setPaused(true);
 }
 
 public void destroyApp(boolean unconditional) {
@@ -96,7 +96,7 @@ private synchronized void quit()
 {
   try
   {
-    gameScreen.shutdown();
+    canvas.shutdown();
   } catch (Exception e)
   {
     e.printStackTrace();
@@ -116,7 +116,7 @@ public synchronized void run() {
     {
       try
       {
-        gameScreen.renderFrame();
+        canvas.renderFrame();
         Thread.yield();
       } catch (Exception e)
       {

@@ -7,7 +7,7 @@ import java.util.Vector;
  * Moves one body against a list of RiderContact probes, cutting a step short at the earliest contact
  * so the body never integrates past it.
  */
-public class MotionController
+public class RiderMotion
 {
 	private Body body;
 	private Vector contacts;
@@ -15,7 +15,7 @@ public class MotionController
 	private float mass;
 	private Vec3 extent;
 
-	public MotionController()
+	public RiderMotion()
 	{
 		body = new Body();
 

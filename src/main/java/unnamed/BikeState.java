@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Содержит информацию об одной физической оболочке
  */
-public class CarState {
+public class BikeState {
 	private boolean debugEnabled = false;
 	
 	/**
@@ -23,7 +23,7 @@ public class CarState {
 	public Vec3 torque;
 
 	// Инициализируем состояние экземпляра со значениями по-умочанию
-	public CarState()
+	public BikeState()
 	{
 		this.orientation = new Matrix3();
 		this.position = new Vec3();

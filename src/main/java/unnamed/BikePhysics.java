@@ -1,11 +1,11 @@
 package unnamed;
 
 /**
- * Two-wheel car body driven by step; the wheelie zone switches update, steering and drive into a
+ * Two-wheel bike body driven by step; the wheelie zone switches update, steering and drive into a
  * separate mode.
  */
-public class CarPhysics implements TriggerListener {
-	public CarState state = new CarState();
+public class BikePhysics implements TriggerListener {
+	public BikeState state = new BikeState();
 	public boolean finished;
 	public boolean wheelieZone;
 	public boolean throttle;
