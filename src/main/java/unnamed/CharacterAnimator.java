@@ -3,7 +3,6 @@ package unnamed;
 import java.util.Random;
 
 import javax.microedition.m3g.AnimationController;
-import javax.microedition.m3g.Object3D;
 
 public class CharacterAnimator {
 	private final int slowCrashIndex = 0x0002;
@@ -19,11 +18,11 @@ public class CharacterAnimator {
 		random.setSeed(GameTimer.getInstance().elapsedMillis());
 		// find looks objects up by user ID and returns null when none matches; play and stop guard
 		// against that.
-		controllers[0] = (AnimationController)((Object3D)SceneRenderer.getInstance().getWorld()).find(128854888);
-		controllers[1] = (AnimationController)((Object3D)SceneRenderer.getInstance().getWorld()).find(746140109);
-		controllers[2] = (AnimationController)((Object3D)SceneRenderer.getInstance().getWorld()).find(69891939);
-		controllers[3] = (AnimationController)((Object3D)SceneRenderer.getInstance().getWorld()).find(805103058);
-		controllers[4] = (AnimationController)((Object3D)SceneRenderer.getInstance().getWorld()).find(84421835);
+		controllers[0] = (AnimationController)SceneRenderer.getInstance().getWorld().find(128854888);
+		controllers[1] = (AnimationController)SceneRenderer.getInstance().getWorld().find(746140109);
+		controllers[2] = (AnimationController)SceneRenderer.getInstance().getWorld().find(69891939);
+		controllers[3] = (AnimationController)SceneRenderer.getInstance().getWorld().find(805103058);
+		controllers[4] = (AnimationController)SceneRenderer.getInstance().getWorld().find(84421835);
 		
 		return true;
 	}

@@ -1,7 +1,5 @@
 package unnamed;
 
-import javax.microedition.lcdui.Displayable;
-
 public class DisplayMode {
   public static boolean rotated = false;
   public static boolean debug = false;
@@ -14,7 +12,7 @@ public class DisplayMode {
   public static void init() {
     rotated = true;
     debug = false;
-    width = ((Displayable)MainCanvas.getInstance()).getWidth();
-    height = ((Displayable)MainCanvas.getInstance()).getHeight();
+    width = MainCanvas.getInstance().getWidth();
+    height = MainCanvas.getInstance().getHeight();
   }
 }

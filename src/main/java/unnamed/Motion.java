@@ -1,7 +1,6 @@
 package unnamed;
 
 import javax.microedition.m3g.AnimationController;
-import javax.microedition.m3g.Object3D;
 
 public class Motion {
 	public Animator animator = new Animator();
@@ -18,7 +17,7 @@ public class Motion {
 		// missing.
 		this.suspension = suspension;
 		
-		AnimationController controller = (AnimationController) ((Object3D)SceneRenderer.getInstance().getWorld()).find(index);
+		AnimationController controller = (AnimationController) SceneRenderer.getInstance().getWorld().find(index);
 
 		if ( controller == null ) {
 			return false;

@@ -4,7 +4,6 @@ import javax.microedition.m3g.AnimationController;
 import javax.microedition.m3g.Camera;
 import javax.microedition.m3g.Group;
 import javax.microedition.m3g.Node;
-import javax.microedition.m3g.Object3D;
 import javax.microedition.m3g.Transform;
 
 public class MotionScene extends Panel
@@ -34,7 +33,7 @@ public class MotionScene extends Panel
         Orientations.setTranslation(camera, new Vec3(0F, -9F, 40F));
         GraphicsUtil.setupCamera(camera);
 
-        root = (Node) ((Object3D) SceneRenderer.getInstance().getWorld()).find(0x15aae792);
+        root = (Node) SceneRenderer.getInstance().getWorld().find(0x15aae792);
         if (root == null) {
             return false;
         }

@@ -78,7 +78,7 @@ public class SceneController {
     }
 
     private boolean activateCamera(int id) {
-        Camera camera = (Camera) ((Object3D) SceneRenderer.getInstance().getWorld()).find(id);
+        Camera camera = (Camera) SceneRenderer.getInstance().getWorld().find(id);
         if (camera == null) return false;
         // configure the view with camera parameters
         SceneRenderer.getInstance().setupCamera(camera);
@@ -91,7 +91,7 @@ public class SceneController {
         suspensionRig.reset();
         lightFader.stop();
         // find the animation controller among world objects
-        entryAnim = (AnimationController) ((Object3D) SceneRenderer.getInstance().getWorld()).find(id);
+        entryAnim = (AnimationController) SceneRenderer.getInstance().getWorld().find(id);
         if (entryAnim == null) return;
         // set animation position and keep it always active
         int elapsed = GameTimer.getInstance().elapsedMillis();
@@ -100,7 +100,7 @@ public class SceneController {
         entryAnim.setPosition(0.0f, elapsed);
         entryAnim.setActiveInterval(0, 0);
         // setup the camera before the animation starts
-        Camera camera = (Camera) ((Object3D) SceneRenderer.getInstance().getWorld()).find(844218644);
+        Camera camera = (Camera) SceneRenderer.getInstance().getWorld().find(844218644);
         if (camera != null) GraphicsUtil.setupCamera(camera);
         boolean success = activateCamera(844218644);
         if (!success) {
@@ -284,22 +284,22 @@ public class SceneController {
         // move the scene root into the shared world
         reparent(sceneRoot, world);
         cameraRig = new CameraController();
-        Camera camera = (Camera) ((Object3D) world).find(1008201951);
+        Camera camera = (Camera) world.find(1008201951);
         if (camera == null) return false;
         cameraRig.setCamera(camera);
         if (!activateCamera(1008201951)) return false;
         effectsRig = new SkyRenderer();
         if (!effectsRig.initialize()) return false;
-        shutterAnim = (AnimationController) ((Object3D) world).find(152929541);
-        pullAnim = (AnimationController) ((Object3D) world).find(503535426);
-        AnimationController steerLeft = (AnimationController) ((Object3D) world).find(584623486);
-        AnimationController steerRight = (AnimationController) ((Object3D) world).find(962737752);
-        sideAnim = (AnimationController) ((Object3D) world).find(755497847);
-        exitAnim = (AnimationController) ((Object3D) world).find(499937392);
-        AnimationController mainFaderAnim = (AnimationController) ((Object3D) world).find(889308974);
-        AnimationController zoomAnim = (AnimationController) ((Object3D) world).find(952184594);
+        shutterAnim = (AnimationController) world.find(152929541);
+        pullAnim = (AnimationController) world.find(503535426);
+        AnimationController steerLeft = (AnimationController) world.find(584623486);
+        AnimationController steerRight = (AnimationController) world.find(962737752);
+        sideAnim = (AnimationController) world.find(755497847);
+        exitAnim = (AnimationController) world.find(499937392);
+        AnimationController mainFaderAnim = (AnimationController) world.find(889308974);
+        AnimationController zoomAnim = (AnimationController) world.find(952184594);
         // master animation controller
-        mainAnim = (AnimationController) ((Object3D) world).find(680471683);
+        mainAnim = (AnimationController) world.find(680471683);
         tmpTransform = new Transform();
         if (sceneRoot == null || overlayGroup == null || shutterAnim == null || pullAnim == null || mainAnim == null || tmpTransform == null)
             return false;
@@ -384,7 +384,7 @@ public class SceneController {
     public void animateContent() {
         // make the master controller active for a single update
         mainAnim.setActiveInterval(0, 0);
-        ((Object3D) sceneRoot).animate(Clock.getInstance().getTick());
+        sceneRoot.animate(Clock.getInstance().getTick());
         // deactivate the master controller again
         mainAnim.setActiveInterval(-2, -1);
     }

@@ -7,7 +7,6 @@ import javax.microedition.m3g.Background;
 import javax.microedition.m3g.Group;
 import javax.microedition.m3g.Image2D;
 import javax.microedition.m3g.Loader;
-import javax.microedition.m3g.Object3D;
 import javax.microedition.m3g.World;
 
 /**
@@ -324,7 +323,7 @@ public class SceneManager
 		}
 		
 		
-		((Object3D)this.world).setUserID(0);//Set the user identifier of this world.
+		this.world.setUserID(0);//Set the user identifier of this world.
 		// The path is recorded last, so it only ever names a world that loaded completely.
 		this.worldPath = path;//The world path is now fully updated and the attached the world.
 		

@@ -2,7 +2,6 @@ package unnamed;
 
 import javax.microedition.m3g.Group;
 import javax.microedition.m3g.Node;
-import javax.microedition.m3g.Object3D;
 
 public class SceneObject {
 	private Anchor anchor;
@@ -17,7 +16,7 @@ public class SceneObject {
 	{
 		try {
 			// A lookup that throws is logged and treated the same as a node not found.
-			this.node = (Node) ((Object3D)levelRoot).find(anchor.index);
+			this.node = (Node) levelRoot.find(anchor.index);
 		} catch(Exception e) {
 			DebugLog.getInstance().print("level", 2, "Object.initialize: object `" + anchor.index + "' not found");
 			node = null;
@@ -29,7 +28,7 @@ public class SceneObject {
 
 		// The node is duplicated, so each object owns its own copy and the level's node stays in
 		// place.
-		this.node = (Node)((Object3D)this.node).duplicate();
+		this.node = (Node)this.node.duplicate();
 
 		if ( this.node == null ) {
 			DebugLog.getInstance().print("level", 2, "Object.initialize: #0\n");

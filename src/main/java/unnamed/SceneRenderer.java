@@ -415,7 +415,7 @@ public class SceneRenderer implements EventListener
 	public static void releaseNode(Node node)
 	{
 
-		releaseObject((Object3D) node);
+		releaseObject(node);
 
 		if (node instanceof Group)
 		{

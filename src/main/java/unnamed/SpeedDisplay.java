@@ -92,7 +92,7 @@ public class SpeedDisplay extends Panel
 
     // Obtain displayed number.
     String number = String.valueOf(
-        (int) (float) FastMath.clamp(0, 999,
+        (int) FastMath.clamp(0, 999,
           (int) PhysicsWorld.toKmh(Math.abs(velocity))
         )
       );

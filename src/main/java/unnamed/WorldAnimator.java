@@ -1,7 +1,6 @@
 package unnamed;
 
 import javax.microedition.m3g.AnimationController;
-import javax.microedition.m3g.Object3D;
 import javax.microedition.m3g.World;
 
 public class WorldAnimator implements FrameListener
@@ -25,7 +24,7 @@ public class WorldAnimator implements FrameListener
 		}
 
 		// Retrieve animation controller
-		AnimationController controller = (AnimationController)((Object3D)world).find(382695060);
+		AnimationController controller = (AnimationController)world.find(382695060);
 		// A missing controller fails the load but leaves world set.
 		if (controller == null) return false;
 
@@ -72,7 +71,7 @@ public class WorldAnimator implements FrameListener
 	{
 		// Update scene
 		animator.update(time);
-		((Object3D)world).animate(time);
+		world.animate(time);
 
 		// Update view
 		SceneRenderer.getInstance().renderWorld(world);
