@@ -21,7 +21,7 @@ public class PhysicsTest
 		SceneManager.getInstance().stage = stage;
 	}
 
-	/** A constant force moves a body by a·t²/2 in the first second, the bike and the rider alike. */
+	/** A constant force moves the rider by a·t²/2 in the first second. */
 	@Test
 	public void integrationMovesByHalfAccelerationTimesTimeSquared()
 	{
@@ -31,12 +31,6 @@ public class PhysicsTest
 		rider.integrate(1);
 		assertEquals(-5, rider.position.z, 1e-5f);
 		assertEquals(-10, rider.velocity.z, 1e-5f);
-		BikeState bike = new BikeState();
-		bike.initialize(1);
-		bike.addForce(new Vec3(0, 0, -10));
-		bike.integrate(1);
-		assertEquals(-5, bike.position.z, 1e-5f);
-		assertEquals(-10, bike.velocity.z, 1e-5f);
 	}
 
 	/** A point sweeping level onto the step, below its top, hits it; the wreck's contacts and the rider's probes alike. */

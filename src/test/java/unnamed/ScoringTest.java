@@ -186,19 +186,40 @@ public class ScoringTest
 		});
 	}
 
-	/** Main event: the first success pays 1000, three falls fail it and the next level follows. */
+	/**
+	 * Main event: the jump of level 1-2, ridden on the throttle at 96 to 97 km/h (inside the
+	 * gauge's 90 to 98 band) up to the landing, lands clean, and this first success pays 1000;
+	 * three falls fail it and the next level follows.
+	 */
 	@Test
 	public void mainEventPaysByFallsAndFailsAfterThree() throws Exception
 	{
 		mainEvent();
-		onGameThread(new Runnable()
-		{
-			public void run()
-			{
-				meter.addBonus(70);
+		boolean held = false;
+		long end = System.currentTimeMillis() + 30000;
+		while (Emulator.state() == 15 && System.currentTimeMillis() < end) {
+			BikePhysics bike = Emulator.bike();
+			float kmh = PhysicsWorld.toKmh(Vec3.dot(bike.getVelocity(), bike.getChassis().getColumn(1)));
+			if (held != kmh < (held ? 97 : 96)) {
+				held = !held;
+				if (held) {
+					Emulator.hold(1);
+				}
+				else {
+					Emulator.release(1);
+				}
 			}
-		});
-		Emulator.waitFor(27);
+			Thread.sleep(20);
+		}
+		if (held) {
+			Emulator.release(1);
+		}
+		int landed = Emulator.state();
+		if (landed != 27) {
+			// Back on the bike, so that the tests after this one start from riding.
+			Emulator.keyUntil(9, 15);
+		}
+		assertEquals(27, landed);
 		Emulator.waitFor(9);
 		assertEquals(1000, Leaderboard.getInstance().getTotalScore());
 		assertEquals(2, Leaderboard.getInstance().getLevelIndex());
